@@ -1,0 +1,277 @@
+package cn.com.norronix.gjj.fragment.service.early;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import butterknife.OnTextChanged;
+
+import cn.com.norronix.dxalgjj.R;
+import cn.com.norronix.gjj.fragment.service.EarlyRepaymentFragment;
+import cn.com.norronix.gjj.interf.VerifySubmitPresenter;
+import cn.com.norronix.gjj.model.Category;
+import cn.com.norronix.gjj.model.EPResponse;
+import cn.com.norronix.gjj.model.ExtractFileDesc;
+import cn.com.norronix.gjj.model.PredictEarlyRepay;
+import cn.com.norronix.gjj.model.PureRow;
+import cn.com.norronix.gjj.model.UploadFile;
+import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.gjj.multitype.overt.PureRowViewBinder;
+import cn.com.norronix.gjj.multitype.overt.SearchTitleViewBinder;
+import cn.com.norronix.gjj.multitype.service.MultiFileDescViewBinder;
+import cn.com.norronix.gjj.presenter.data.service.FileDataBinder;
+import cn.com.norronix.gjj.util.PickerUtils;
+import cn.com.norronix.library.tools.ObjectUtils;
+import cn.com.norronix.library.tools.TimeUtils;
+import cn.com.norronix.library.tools.ToastUtils;
+import cn.com.norronix.library.tools.ValidateUtils;
+import cn.com.norronix.library.widget.InputEditText;
+import cn.com.norronix.library.widget.VerifyCodeView;
+import cn.com.norronix.tools.activity.SimpleActivity;
+
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.jakewharton.rxbinding2.widget.RxTextView;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+/**
+ * Screen for one early-repayment option. The user picks a date (hkrqRtv) and an amount (bfhkjeEt),
+ * the host fragment recalculates, and the returned items and materials drive submission.
+ */
+public class CurtailFragment extends VerifySubmitPresenter {
+    EarlyRepaymentFragment presenter;
+    String type;
+    @BindView(R.id.hkrqRtv)
+    TextView hkrqRtv;
+    @BindView(R.id.bfhkjeEt)
+    TextView bfhkjeEt;
+    @BindView(cn.com.norronix.api.R.id.recyclerView)
+    RecyclerView recyclerView;
+    MultiTypeAdapter adapter = new MultiTypeAdapter();
+    MultiFileDescViewBinder viewBinder;
+    PredictEarlyRepay entity;
+    @BindView(R.id.phoneEt)
+    TextView phoneTv;
+    @BindView(R.id.getVerifyCodeTv)
+    VerifyCodeView getVerifyCodeTv;
+    @BindView(R.id.verifyCodeEt)
+    InputEditText verifyCodeEt;
+    TimePickerView timePv;
+    FileDataBinder fileDataBinder;
+
+    @Override
+    protected void onAttachContext(Context context) {
+        // presenter and fileDataBinder stay null unless the host fragment for this context is an
+        // EarlyRepaymentFragment. calcResult, the click handlers and onSubmit use presenter
+        // without checking it.
+        if (SimpleActivity.getFragment(context) instanceof EarlyRepaymentFragment) {
+            presenter = (EarlyRepaymentFragment) SimpleActivity.getFragment(context);
+            fileDataBinder = new FileDataBinder(presenter);
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.frag_early_repayment_curtail, container, false);
+        ButterKnife.bind(this, v);
+        phoneTv.setText(User.get().getEncryptMobile());
+        type = getArguments().getString("type", "817");
+        adapter.register(PureRow.class, new PureRowViewBinder());
+        adapter.register(Category.class, new SearchTitleViewBinder());
+        // viewBinder keeps the uploaded files for each material field. onSubmit reads it both for
+        // the required check and for the upload list.
+        adapter.register(ExtractFileDesc.class, viewBinder = new MultiFileDescViewBinder(fileDataBinder));
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        recyclerView.setNestedScrollingEnabled(false);
+        // The default date is one day after the current date. Listeners are already bound at this
+        // point, so this setText runs onHkrqChanged, and calcResult returns early because the
+        // amount is still empty.
+        Calendar calendar = Calendar.getInstance();
+        calendar.add(Calendar.DATE, 1);
+        Date date = calendar.getTime();
+        hkrqRtv.setText(TimeUtils.date2String(date, "yyyy-MM-dd"));
+        hkrqRtv.setTag(date);
+
+        // Amount edits are debounced: typing 1, 12, 125 within one second sends a single
+        // calculation for 125. debounce emits on a background scheduler, so observeOn brings
+        // calcResult back to the main thread, where it reads the views.
+        recycleDisposable("calcCurtail", RxTextView.textChanges(bfhkjeEt)
+                .debounce(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(charSequence -> calcResult()));
+        return v;
+    }
+
+    /**
+     * Date changes recalculate at once, without the debounce used for the amount.
+     */
+    @OnTextChanged(R.id.hkrqRtv)
+    void onHkrqChanged(CharSequence seq) {
+        if (!ObjectUtils.isEmpty(seq))
+            calcResult();
+    }
+
+    @OnClick(R.id.hkrqRtv)
+    void onHkrqClick(TextView v) {
+        // The first open builds the picker starting one day ahead and ignores the tag. Later opens
+        // start from the Date stored in the tag, if one is set.
+        if (timePv == null) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.add(Calendar.DATE, 1);
+            timePv = PickerUtils.buildTimeView(v, "yyyy-MM-dd", calendar);
+        } else if (v.getTag() != null) {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime((Date) v.getTag());
+            timePv.setDate(calendar);
+        }
+        timePv.show();
+    }
+
+    private void calcResult() {
+        String hkrq = hkrqRtv.getText().toString();
+        String bfhkje = bfhkjeEt.getText().toString();
+        // Both fields must be non-empty, or no request is sent.
+        if (TextUtils.isEmpty(hkrq) || TextUtils.isEmpty(bfhkje)) {
+            return;
+        }
+        presenter.calcEarlyRepay(type, hkrq, bfhkje, this::handleResult);
+    }
+
+    AlertDialog errorDialog;
+
+    /**
+     * entity mirrors the last answer. It is set on success and cleared on failure, so onSubmit
+     * refuses until a later calculation succeeds.
+     */
+    void handleResult(EPResponse<PredictEarlyRepay> resp) {
+        if (resp.isSuccess()) {
+            entity = resp.body;
+            adapter.setItems(resp.body.items);
+            adapter.notifyDataSetChanged();
+        } else {
+            entity = null;
+            // One dialog is built and then reused; later failures only replace its message.
+            if (errorDialog == null) {
+                errorDialog = new AlertDialog.Builder(getContext())
+                        .setMessage(resp.msg)
+                        .setPositiveButton(R.string.i_know, (dia, i) -> {
+                            // Clearing the amount feeds the debounced stream again, but calcResult
+                            // stops at the empty check, so no new request follows.
+                            bfhkjeEt.setText("");
+                            adapter.getItems().clear();
+                            adapter.notifyDataSetChanged();
+                            presenter.remove();
+                        }).create();
+            } else {
+                errorDialog.setMessage(resp.msg);
+            }
+
+            errorDialog.show();
+        }
+    }
+
+    @OnClick(R.id.submitBtn)
+    void onSubmitClick() {
+        onSubmit(true);
+    }
+
+    @OnClick(R.id.getVerifyCodeTv)
+    public void getVerifyCodeClick() {
+        // The countdown starts right away, before the reply arrives; a failed request reverts it.
+        presenter.getVerifyCode(User.get().getMobile(), response -> {
+            if (response.isSuccess()) {
+                showTips(2, response.msg);
+            } else {
+                getVerifyCodeTv.revert();
+                showTips(3, response.msg);
+            }
+        });
+        getVerifyCodeTv.start();
+    }
+
+    @OnClick(R.id.facePageTv)
+    void onVerifyFaceClick() {
+        presenter.generateFaceUrl();
+    }
+
+
+    @Override
+    public void onSubmit(boolean isVerifyFace) {
+        String applyTime = hkrqRtv.getText().toString();
+        String verifyCode = verifyCodeEt.getText().toString();
+
+        if (TextUtils.isEmpty(applyTime)) {
+            showTips(4, "请选择还款日期");
+            return;
+        }
+        if (entity == null) {
+            showTips(4, "请填入还款金额");
+            return;
+        }
+        // The verify code is checked only when isVerifyFace is true; otherwise it is passed on as
+        // typed. The submit button always passes true.
+        if (isVerifyFace) {
+            if (!ValidateUtils.isValidateString(verifyCode, 4, 6)) {
+                showTips(4, R.string.prompt_fail_input_verify_code);
+                return;
+            }
+        }
+        // A required material blocks submission when its field has no entry or only an empty list.
+        for (ExtractFileDesc descSrc : entity.materials) {
+            if (descSrc.isMust) {
+                if (viewBinder.data.get(descSrc.field) == null || viewBinder.data.get(descSrc.field).isEmpty()) {
+                    ToastUtils.showLong("请上传必传的材料");
+                    return;
+                }
+            }
+        }
+
+        // Files from every field are sent, required or not, in the map's iteration order.
+        List<UploadFile> files = new ArrayList<>();
+        for (Map.Entry<String, List<UploadFile>> map : viewBinder.data.entrySet()) {
+            files.addAll(map.getValue());
+        }
+        presenter.submit(type, verifyCode, applyTime, entity.bfhkbx, entity.bfhklx, files);
+    }
+
+    @Override
+    protected Class getDataBinderClass() {
+        return null;
+    }
+
+    @Override
+    protected Class getViewDelegateClass() {
+        return null;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // fileDataBinder is null when the host was not an EarlyRepaymentFragment.
+        if (fileDataBinder != null) {
+            fileDataBinder.destroy();
+        }
+    }
+}

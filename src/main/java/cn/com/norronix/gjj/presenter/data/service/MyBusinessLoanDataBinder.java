@@ -1,0 +1,33 @@
+package cn.com.norronix.gjj.presenter.data.service;
+
+import cn.com.norronix.gjj.api.ServiceApi;
+import cn.com.norronix.gjj.api.function.ApiFunction;
+import cn.com.norronix.gjj.api.transformer.LoadingTransformer;
+import cn.com.norronix.gjj.model.BusinessLoan;
+import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.library.presenter.IPresenter;
+import cn.com.norronix.library.presenter.data.AbstractDataBinder;
+
+import java.util.List;
+
+/**
+ * 我的业务
+ */
+public class MyBusinessLoanDataBinder extends AbstractDataBinder<IPresenter> {
+
+    public MyBusinessLoanDataBinder(IPresenter presenter) {
+        super(presenter);
+    }
+
+    /**
+     * Fetches the current user's business loans with their token. The response reaches function
+     * unmapped, only passed through LoadingTransformer.
+     */
+    public void load(ApiFunction<List<BusinessLoan>> function) {
+        User user = User.get();
+        recycleDisposable("load", ServiceApi.request()
+                .findBusinessLoan(user.token)
+                .compose(new LoadingTransformer<>(presenter))
+                .subscribe(function::onResult));
+    }
+}

@@ -6,8 +6,6 @@ import android.support.annotation.StringRes;
 import android.widget.Toast;
 
 public class ToastUtils {
-    private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-
     private ToastUtils() {
     }
 
@@ -15,7 +13,7 @@ public class ToastUtils {
         if (Looper.myLooper() == Looper.getMainLooper()) {
             Toast.makeText(EpUtils.getApp(), text == null ? "null" : text, Toast.LENGTH_LONG).show();
         } else {
-            HANDLER.post(() -> showLong(text));
+            new Handler(Looper.getMainLooper()).post(() -> showLong(text));
         }
     }
 

@@ -6,9 +6,14 @@ package cn.com.norronix.gjj.constants;
 public class AppConstants {
 
     /**
+     * 指向其他服务地址的设置（系统属性，以/结尾，如 http://127.0.0.1:8080/），未设置时使用下面的地址
+     */
+    public static final String ENDPOINT_PROPERTY = "gjj.endpoint";
+
+    /**
      * API访问地址
      */
-    private static final String ENDPOINT = "http://app.example/";
+    private static final String ENDPOINT = System.getProperty(ENDPOINT_PROPERTY, "http://app.example/");
 
     /**
      * API
@@ -18,7 +23,7 @@ public class AppConstants {
     /**
      * 文件访问地址
      */
-    public static final String ENDPOINT_FILE = "http://203.0.113.10:8180/";
+    public static final String ENDPOINT_FILE = System.getProperty(ENDPOINT_PROPERTY, "http://203.0.113.10:8180/");
 
     /**
      * H5URL

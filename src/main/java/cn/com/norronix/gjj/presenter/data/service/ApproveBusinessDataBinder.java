@@ -7,6 +7,7 @@ import cn.com.norronix.gjj.api.ServiceApi;
 import cn.com.norronix.gjj.api.function.ApiFunction;
 import cn.com.norronix.gjj.api.transformer.LoadingTransformer;
 import cn.com.norronix.gjj.api.transformer.SubmitTransformer;
+import cn.com.norronix.gjj.constants.AppConstants;
 import cn.com.norronix.gjj.model.Category;
 import cn.com.norronix.gjj.model.EPResponse;
 import cn.com.norronix.gjj.model.Filler;
@@ -147,7 +148,7 @@ public class ApproveBusinessDataBinder extends AbstractDataBinder<IPresenter> {
             List<PendingBusinessDetail.FileListBean> fileListBeans = data.getFileList();
             if (fileListBeans != null && !fileListBeans.isEmpty()) {
                 for (PendingBusinessDetail.FileListBean fileListBean : fileListBeans) {
-                    items.add(new RowPicture("要件名称", fileListBean.getFileName(), "http://203.0.113.10:8180/" + fileListBean.getFileUrl()));
+                    items.add(new RowPicture("要件名称", fileListBean.getFileName(), AppConstants.ENDPOINT_FILE + fileListBean.getFileUrl()));
                     items.add(new PureRow("是否必须", fileListBean.getRRequire()));
                     items.add(new PureRow("收取时间", fileListBean.getReceiveTime()));
                     items.add(new PureRow("收取人", fileListBean.getReceiveUser()));

@@ -114,7 +114,7 @@ public class ApiErrorHandler {
      * Code "-0000001" for network failures and "9999999" for anything else. No toast is shown
      * here.
      */
-    public static EPResponse<?> throwableToResponse(Throwable throwable) {
+    public static <T> EPResponse<T> throwableToResponse(Throwable throwable) {
         return new EPResponse<>(isNetWorkError(throwable) ? "-0000001" : "9999999"
                 , errorMessage(false, throwable));
     }

@@ -16,7 +16,7 @@ import org.reactivestreams.Publisher;
  *
  * @see CommonTransformer
  */
-public class LoadingTransformer extends CommonTransformer<EPResponse> {
+public class LoadingTransformer<T> extends CommonTransformer<T> {
 
     public LoadingTransformer(IPresenter presenter) {
         super(presenter, true);
@@ -27,13 +27,13 @@ public class LoadingTransformer extends CommonTransformer<EPResponse> {
     }
 
     @Override
-    public ObservableSource<EPResponse> apply(Observable<EPResponse> upstream) {
-        return super.apply(upstream.onErrorResumeNext(throwable -> Observable.just(ApiErrorHandler.throwableToResponse(throwable))));
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return super.apply(upstream.onErrorResumeNext((Throwable throwable) -> Observable.just((T) ApiErrorHandler.throwableToResponse(throwable))));
     }
 
     @Override
-    public Publisher<EPResponse> apply(Flowable<EPResponse> upstream) {
-        return super.apply(upstream.onErrorResumeNext(throwable -> Flowable.just(ApiErrorHandler.throwableToResponse(throwable))));
+    public Publisher<T> apply(Flowable<T> upstream) {
+        return super.apply(upstream.onErrorResumeNext((Throwable throwable) -> Flowable.just((T) ApiErrorHandler.throwableToResponse(throwable))));
     }
 
 }

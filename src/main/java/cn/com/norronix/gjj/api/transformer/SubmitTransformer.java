@@ -15,20 +15,20 @@ import org.reactivestreams.Publisher;
 /**
  * 提交用的交互切换器，加载对话框不可取消
  */
-public class SubmitTransformer extends CommonTransformer<EPResponse> {
+public class SubmitTransformer<T> extends CommonTransformer<T> {
 
     public SubmitTransformer(IPresenter presenter) {
         super(presenter, true);
     }
 
     @Override
-    public ObservableSource<EPResponse> apply(Observable<EPResponse> upstream) {
-        return super.apply(upstream.onErrorResumeNext(throwable -> Observable.just(ApiErrorHandler.throwableToResponse(throwable))));
+    public ObservableSource<T> apply(Observable<T> upstream) {
+        return super.apply(upstream.onErrorResumeNext((Throwable throwable) -> Observable.just((T) ApiErrorHandler.throwableToResponse(throwable))));
     }
 
     @Override
-    public Publisher<EPResponse> apply(Flowable<EPResponse> upstream) {
-        return super.apply(upstream.onErrorResumeNext(throwable -> Flowable.just(ApiErrorHandler.throwableToResponse(throwable))));
+    public Publisher<T> apply(Flowable<T> upstream) {
+        return super.apply(upstream.onErrorResumeNext((Throwable throwable) -> Flowable.just((T) ApiErrorHandler.throwableToResponse(throwable))));
     }
 
     @Override

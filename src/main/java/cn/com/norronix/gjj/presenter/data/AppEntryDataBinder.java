@@ -38,7 +38,7 @@ public class AppEntryDataBinder extends AbstractDataBinder<IPresenter> {
                     }
                     return response;
                 })
-                .compose(new LoadingTransformer(presenter))
+                .compose(new LoadingTransformer<>(presenter))
                 .subscribe(jsonElementEPResponse -> resultEPResponseApiFunction.onResult(jsonElementEPResponse)));
     }
 }

@@ -17,7 +17,6 @@ public class SimpleDataBinder extends AbstractDataBinder<SimpleActivity> {
         super(presenter);
     }
 
-    @Override
     public void loadData(Bundle bundle) {
         if (bundle == null) {
             return;

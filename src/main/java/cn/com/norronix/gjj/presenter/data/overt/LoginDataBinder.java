@@ -38,7 +38,7 @@ public class LoginDataBinder extends AbstractDataBinder<IPresenter> {
                     return Observable.just(new EPResponse<>(r, user));
                 });
             } else {
-                return Observable.just(new EPResponse<>(o));
+                return Observable.just(new EPResponse<User>(o));
             }
         }).compose(new LoadingTransformer<>(presenter)).subscribe(function::onResult));
     }

@@ -46,7 +46,7 @@ public class DeductionSigningDataBinder extends AbstractDataBinder<IPresenter> {
                 loanInfoResp.body.dkzt = dkzt;
                 int dkztValue = ValidateUtils.getNumber(loanInfoResp.body.dkzt, 0);
                 if (dkztValue < 50 || dkztValue >= 80) {
-                    return new EPResponse<>("9999999", "该贷款不处于还款中的贷款记录，无法继续！");
+                    return new EPResponse<LoanInfo>("9999999", "该贷款不处于还款中的贷款记录，无法继续！");
                 }
             }
             EPResponse<LoanInfo> resp = new EPResponse<>(loanInfoResp.isSuccess() ? deductionInfoResp : loanInfoResp);
@@ -55,7 +55,7 @@ public class DeductionSigningDataBinder extends AbstractDataBinder<IPresenter> {
                 resp.body.signing = deductionInfoResp.body;
             }
             return resp;
-        }).compose(new LoadingTransformer(presenter))
+        }).compose(new LoadingTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 
@@ -77,13 +77,13 @@ public class DeductionSigningDataBinder extends AbstractDataBinder<IPresenter> {
                     }
                     return resp;
                 })
-                .compose(new LoadingTransformer(presenter))
+                .compose(new LoadingTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 
     public void revoke(String stateId, String reason, List<UploadFile> files, ApiFunction<JsonElement> function) {
         recycleDisposable("revoke", ServiceApi.request().revokeDeduction(User.get().token, stateId, reason, gson.toJson(files))
-                .compose(new SubmitTransformer(presenter))
+                .compose(new SubmitTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 
@@ -107,7 +107,7 @@ public class DeductionSigningDataBinder extends AbstractDataBinder<IPresenter> {
         }
         param.add("fileList", fileList);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), param.toString());
-        recycleDisposable("apply", ServiceApi.request().applyDeduction(User.get().token, requestBody).compose(new SubmitTransformer(presenter)).subscribe(function::onResult));
+        recycleDisposable("apply", ServiceApi.request().applyDeduction(User.get().token, requestBody).compose(new SubmitTransformer<>(presenter)).subscribe(function::onResult));
     }
 
 }

@@ -57,7 +57,7 @@ public class EarlyRepaymentDataBinder extends AbstractDataBinder<IPresenter> {
                         loanInfo.body.schedule = checkResp.body.getData();
                     }
                     return loanInfo;
-                })).compose(new LoadingTransformer(presenter)).subscribe(function::onResult));
+                })).compose(new LoadingTransformer<>(presenter)).subscribe(function::onResult));
     }
 
     /**
@@ -97,7 +97,7 @@ public class EarlyRepaymentDataBinder extends AbstractDataBinder<IPresenter> {
                     }
                     return earlyRepay;
                 })
-                .compose(new LoadingTransformer(presenter))
+                .compose(new LoadingTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 
@@ -109,7 +109,7 @@ public class EarlyRepaymentDataBinder extends AbstractDataBinder<IPresenter> {
             } else {
                 return Observable.just(response);
             }
-        }).compose(new SubmitTransformer(presenter)).subscribe(function::onResult));
+        }).compose(new SubmitTransformer(presenter)).subscribe(response -> function.onResult((EPResponse) response)));
     }
 
 }

@@ -46,7 +46,7 @@ public class ExtractFundDataBinder extends AbstractDataBinder<IPresenter> {
         boolean isSpecial = "61".equals(type) || "50".equals(type);
         if (isSpecial && !user.getInfo().isSealAccount()) {
             String message = "61".equals(type) ? "账号封存满六个月才允许提取" : "账号封存才允许提取";
-            recycleDisposable("load", Observable.just(new EPResponse<ExtractAccount>("9999999", message)).compose(new LoadingTransformer(presenter)).subscribe(function::onResult));
+            recycleDisposable("load", Observable.just(new EPResponse<ExtractAccount>("9999999", message)).compose(new LoadingTransformer<>(presenter)).subscribe(function::onResult));
         } else {
             Observable loanObservable = "20".equals(type) ? ServiceApi.request().getLoanList(user.token) : Observable.just(new EPResponse<>("0000000", ""));
             recycleDisposable("load", loanObservable.flatMap((Function<EPResponse, ObservableSource>) loanResp -> {
@@ -81,7 +81,7 @@ public class ExtractFundDataBinder extends AbstractDataBinder<IPresenter> {
                     });
                 }
                 return Observable.just(new EPResponse<>(loanResp));
-            }).compose(new LoadingTransformer(presenter)).subscribe(function::onResult));
+            }).compose(new LoadingTransformer(presenter)).subscribe(response -> function.onResult((EPResponse) response)));
         }
     }
 
@@ -116,7 +116,7 @@ public class ExtractFundDataBinder extends AbstractDataBinder<IPresenter> {
             } else {
                 return Observable.just(response);
             }
-        }).compose(new SubmitTransformer(presenter)).subscribe(function::onResult));
+        }).compose(new SubmitTransformer(presenter)).subscribe(response -> function.onResult((EPResponse) response)));
     }
 
 

@@ -47,12 +47,12 @@ public class FileDataBinder extends AbstractDataBinder<IPresenter> {
                 List<UploadFile> files2 = new ArrayList<>();
                 for (EPResponse<String> resp : ret) {
                     if (!resp.isSuccess())
-                        return Observable.just(new EPResponse<>(resp));
+                        return Observable.just(new EPResponse<List<UploadFile>>(resp));
                     files2.add(new UploadFile(clid, displayName, filename, resp.msg, resp.msg.substring(resp.msg.lastIndexOf("/"))));
                 }
                 return Observable.just(new EPResponse<>(files2));
             });
-        }).compose(new SubmitTransformer(presenter)).subscribe(function::onResult));
+        }).compose(new SubmitTransformer<>(presenter)).subscribe(function::onResult));
 	}
 
 }

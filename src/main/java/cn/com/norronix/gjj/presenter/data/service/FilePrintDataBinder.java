@@ -93,7 +93,7 @@ public class FilePrintDataBinder extends AbstractDataBinder<IPresenter> {
                     }
                     return input;
                 })
-                .compose(new SubmitTransformer(presenter))
+                .compose(new SubmitTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 }

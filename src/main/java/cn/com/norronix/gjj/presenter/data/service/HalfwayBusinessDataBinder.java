@@ -29,7 +29,7 @@ public class HalfwayBusinessDataBinder extends AbstractDataBinder<IPresenter> {
     public void load(ApiFunction<List<HalfwayBusiness>> function) {
         recycleDisposable("load", ServiceApi.request()
                 .getHalfwayBusiness(User.get().token)
-                .compose(new LoadingTransformer(presenter))
+                .compose(new LoadingTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 
@@ -39,7 +39,7 @@ public class HalfwayBusinessDataBinder extends AbstractDataBinder<IPresenter> {
     public void withdraw(String itemId, ApiFunction<JsonElement> function) {
         recycleDisposable("withdraw", ServiceApi.request()
                 .withdrawHalfwayBusiness(User.get().token, itemId)
-                .compose(new SubmitTransformer(presenter))
+                .compose(new SubmitTransformer<>(presenter))
                 .subscribe(function::onResult));
     }
 

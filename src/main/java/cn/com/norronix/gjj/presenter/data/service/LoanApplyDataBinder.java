@@ -110,7 +110,7 @@ public class LoanApplyDataBinder extends AbstractDataBinder<IPresenter> {
                             }
                             return output;
                         })
-                        .compose(new LoadingTransformer(presenter))
+                        .compose(new LoadingTransformer<>(presenter))
                         .subscribe(function::onResult));
     }
 
@@ -190,7 +190,7 @@ public class LoanApplyDataBinder extends AbstractDataBinder<IPresenter> {
                                             }
                                             return output;
                                         })
-                        .compose(new LoadingTransformer(presenter))
+                        .compose(new LoadingTransformer<>(presenter))
                         .subscribe(function::onResult));
     }
 
@@ -213,7 +213,7 @@ public class LoanApplyDataBinder extends AbstractDataBinder<IPresenter> {
                             }
                             return result;
                         })
-                        .compose(new LoadingTransformer(presenter, false))
+                        .compose(new LoadingTransformer<>(presenter, false))
                         .subscribe(function::onResult));
     }
 
@@ -238,7 +238,7 @@ public class LoanApplyDataBinder extends AbstractDataBinder<IPresenter> {
                             }
                             return output;
                         })
-                        .compose(new LoadingTransformer(presenter))
+                        .compose(new LoadingTransformer<>(presenter))
                         .subscribe(function::onResult));
     }
 
@@ -269,7 +269,7 @@ public class LoanApplyDataBinder extends AbstractDataBinder<IPresenter> {
         }
         recycleDisposable("save",
                 ServiceApi.request().saveLoanApply(map)
-                        .compose(new SubmitTransformer(presenter))
+                        .compose(new SubmitTransformer<>(presenter))
                         .subscribe(function::onResult));
     }
 }

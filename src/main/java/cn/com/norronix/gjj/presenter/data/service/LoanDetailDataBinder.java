@@ -96,7 +96,7 @@ public class LoanDetailDataBinder extends AbstractDataBinder<IPresenter> {
                             }
                             return output;
                         })
-                        .compose(new LoadingTransformer(presenter, ordering == 1))
+                        .compose(new LoadingTransformer<>(presenter, ordering == 1))
                         .subscribe(function::onResult));
     }
 }

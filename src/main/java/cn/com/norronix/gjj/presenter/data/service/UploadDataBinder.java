@@ -44,7 +44,7 @@ public class UploadDataBinder extends AbstractDataBinder<IPresenter> {
      * it with the token. Progress is shown here. It is hidden here only on a compression error;
      * after a successful compression it is left to SubmitTransformer.
      */
-    public void uploadPicture(String file, ApiFunction<UploadFile> function) {
+    public void uploadPicture(String file, ApiFunction<String> function) {
         presenter.showProgress(true);
         Luban.with(getContext()).load(file).ignoreBy(100)
                 .setCompressListener(new OnCompressListener() {

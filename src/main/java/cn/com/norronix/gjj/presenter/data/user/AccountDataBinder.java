@@ -30,7 +30,7 @@ public class AccountDataBinder extends AbstractDataBinder<IPresenter> {
                     // only the first account is used
                     return new EPResponse<Account>(listBaseBodyType, listBaseBodyType.body.get(0));
                 })
-                .compose(new LoadingTransformer(this.presenter))
+                .compose(new LoadingTransformer<>(this.presenter))
                 .subscribe(callback::onResult)
         );
     }

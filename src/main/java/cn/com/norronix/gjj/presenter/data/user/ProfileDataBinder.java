@@ -49,7 +49,7 @@ public class ProfileDataBinder extends AbstractDataBinder<IPresenter> {
                     }
                     return body;
                 })
-                .compose(new LoadingTransformer(this.presenter))
+                .compose(new LoadingTransformer<>(this.presenter))
                 .subscribe(function::onResult)
         );
     }
@@ -90,7 +90,7 @@ public class ProfileDataBinder extends AbstractDataBinder<IPresenter> {
                                     User.get().setAvatar(response.msg);
                                     User.get().save(getContext());
                                 })
-                                .compose(new LoadingTransformer(presenter))
+                                .compose(new LoadingTransformer<>(presenter))
                                 .subscribe(function::onResult));
                     }
 
@@ -129,7 +129,7 @@ public class ProfileDataBinder extends AbstractDataBinder<IPresenter> {
                         user.save(binder.getContext());
                     }
                 })
-                .compose(new LoadingTransformer(this.presenter))
+                .compose(new LoadingTransformer<>(this.presenter))
                 .subscribe(function::onResult)
         );
     }

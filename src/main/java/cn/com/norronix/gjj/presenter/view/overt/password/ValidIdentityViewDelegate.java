@@ -59,7 +59,7 @@ public class ValidIdentityViewDelegate extends AbstractViewDelegate<ValidIdentit
             // The countdown view starts before the request is sent. It is reverted only when the
             // response is a failure, so the user can ask again. On success it keeps running.
             getVerifyCodeTv.start();
-            presenter.getVerifyCode(idCard, name, phone, (EPResponse response) -> {
+            presenter.getVerifyCode(idCard, name, phone, response -> {
                 if (!response.isSuccess()) {
                     getVerifyCodeTv.revert();
                     showTips(3, response.msg);

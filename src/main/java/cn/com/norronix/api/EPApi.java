@@ -7,7 +7,7 @@ import cn.com.norronix.library.store.AppTagStore;
  */
 public class EPApi {
 
-    private static EPConfig config;
+    private static EPConfig config = new EPConfig();
 
     private static final AppTagStore store = new AppTagStore();
 

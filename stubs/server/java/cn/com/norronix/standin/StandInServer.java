@@ -146,6 +146,11 @@ public final class StandInServer {
         return data.base;
     }
 
+    /** The live data, for a test that sets up its case (e.g. a newer app version). */
+    public com.google.gson.JsonObject root() {
+        return data.root;
+    }
+
     public int port() {
         return http.getAddress().getPort();
     }

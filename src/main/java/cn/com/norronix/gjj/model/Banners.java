@@ -17,7 +17,7 @@ public class Banners {
      * Returns null for any index outside the accepted range instead of throwing.
      */
     public Menu getIndex(int index){
-        if (index>0&&index< banners.size()) {
+        if (index>=0&&index< banners.size()) {
             return banners.get(index);
         }
         return null;

@@ -6,12 +6,14 @@ import android.support.v4.content.ContextCompat;
 import cn.com.norronix.api.R;
 import cn.com.norronix.library.tools.EpUtils;
 
+import com.bumptech.glide.annotation.GlideExtension;
 import com.bumptech.glide.annotation.GlideOption;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
  * 统一处理加载方式 加载配置
  */
+@GlideExtension
 public class MyGlideExtension {
 
     //固定缩略图尺寸 为100px

@@ -17,6 +17,7 @@ import cn.com.norronix.library.tools.ToastUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.JsonElement;
+import com.yanzhenjie.album.Album;
 import com.yanzhenjie.durban.Durban;
 
 import java.util.ArrayList;
@@ -64,6 +65,22 @@ public class ProfileFragment extends ToolbarFragment<ProfileViewDelegate, Profil
         getDataBinder().save(maritalStatus, address, email, zipCode, unitPhone, phone, unitAddress, mainAccount, lxrname, lxrdiz, lxrphone, lxraddress, callback);
     }
 
+
+    /**
+     * Picks one picture, then crops it square; the crop comes back in onActivityResult.
+     */
+    public void pickAvatar() {
+        Album.image(getContext())
+                .singleChoice()
+                .camera(true)
+                .columnCount(3)
+                .onResult(result -> Durban.with(getActivity())
+                        .inputImagePaths(result.get(0).getPath())
+                        .aspectRatio(1, 1)
+                        .requestCode(REQUEST_CODE_CROP_PICTURE)
+                        .start())
+                .start();
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

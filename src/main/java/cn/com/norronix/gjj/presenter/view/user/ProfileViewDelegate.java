@@ -137,6 +137,11 @@ public class ProfileViewDelegate extends AbstractViewDelegate<ProfileFragment> {
         yzbmCtv.setText(info.yzbm);
     }
 
+    @OnClick(R.id.avatarTv)
+    void onAvatarClick() {
+        presenter.pickAvatar();
+    }
+
     @OnClick(R.id.maritalCtv)
     void onMaritalClick(TextView v) {
         isChange = true;

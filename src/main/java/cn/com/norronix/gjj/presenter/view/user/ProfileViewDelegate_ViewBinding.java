@@ -20,6 +20,7 @@ import cn.com.norronix.library.widget.PureRowTextView;
 public class ProfileViewDelegate_ViewBinding implements Unbinder {
   private ProfileViewDelegate target;
 
+  private View avatarClickView;
   private View maritalClickView;
   private View pozjlxClickView;
   private View jobClickView;
@@ -31,11 +32,19 @@ public class ProfileViewDelegate_ViewBinding implements Unbinder {
   public ProfileViewDelegate_ViewBinding(ProfileViewDelegate target, View source) {
     this.target = target;
 
-    target.avatarTv = Utils.findRequiredViewAsType(source, R.id.avatarTv, "field 'avatarTv'", TextView.class);
+    View view;
+    view = Utils.findRequiredView(source, R.id.avatarTv, "field 'avatarTv' and method 'onAvatarClick'");
+    target.avatarTv = Utils.castView(view, R.id.avatarTv, "field 'avatarTv'", TextView.class);
+    avatarClickView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onAvatarClick();
+      }
+    });
     target.nameCtv = Utils.findRequiredViewAsType(source, R.id.nameCtv, "field 'nameCtv'", PureRowTextView.class);
     target.idCardCtv = Utils.findRequiredViewAsType(source, R.id.idCardCtv, "field 'idCardCtv'", PureRowTextView.class);
     target.sexCtv = Utils.findRequiredViewAsType(source, R.id.sexCtv, "field 'sexCtv'", PureRowTextView.class);
-    View view;
     // One lookup feeds both the field and the click listener. The message names both, so a missing
     // id tells which binding failed.
     view = Utils.findRequiredView(source, R.id.maritalCtv, "field 'maritalCtv' and method 'onMaritalClick'");
@@ -133,6 +142,8 @@ public class ProfileViewDelegate_ViewBinding implements Unbinder {
 
     // Removing each listener releases the anonymous class that captures the delegate. This uses
     // the saved views because the delegate's fields were nulled above.
+    avatarClickView.setOnClickListener(null);
+    avatarClickView = null;
     maritalClickView.setOnClickListener(null);
     maritalClickView = null;
     pozjlxClickView.setOnClickListener(null);

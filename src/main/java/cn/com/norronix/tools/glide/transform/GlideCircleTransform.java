@@ -3,7 +3,7 @@ package cn.com.norronix.tools.glide.transform;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 
 /**
- * 圆形头像: crops the image to a centred circle.
+ * 圆形图片
  */
 public class GlideCircleTransform extends CircleCrop {
 }

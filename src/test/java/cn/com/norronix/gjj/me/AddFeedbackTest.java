@@ -1,0 +1,51 @@
+package cn.com.norronix.gjj.me;
+
+import android.app.Activity;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import cn.com.norronix.dxalgjj.R;
+
+import com.google.gson.JsonArray;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 32: leaving a message to the centre, with its type chosen from the server's tree and an SMS
+ * code; the centre's acceptance number comes back.
+ */
+public class AddFeedbackTest extends MeTest {
+
+    @Test
+    public void leavesAMessageAndGetsItsNumber() {
+        login(ZHANG_SAN, "zs123456");
+        Activity list = openFromMe(R.id.feedbackCtv);
+        tap(list, R.id.addBtn);
+        Activity add = next();
+        type(add, R.id.contentEt, "公积金贷款可以提前还款吗？");
+        tap(add, R.id.submitBtn);
+        waitTip("请选择类型");
+
+        tap(add, R.id.typeEt);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "业务咨询 缴存咨询".equals(((TextView) add.findViewById(R.id.typeEt)).getText().toString()));
+        tap(add, R.id.getVerifyCodeTv);
+        waitFor(() -> server.lastSmsCode("13800000001") != null);
+        type(add, R.id.verifyCodeEt, server.lastSmsCode("13800000001"));
+        JsonArray feedback = server.root().getAsJsonArray("feedback");
+        int before = feedback.size();
+        tap(add, R.id.submitBtn);
+
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        String number = feedback.get(before).getAsJsonObject().get("messageNo").getAsString();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您的受理号为" + number + "，可用于查询留言详情"));
+        assertEquals("11", feedback.get(before).getAsJsonObject().get("messageTypeS").getAsString());
+        feedback.remove(before);
+    }
+}

@@ -3,10 +3,10 @@ package cn.com.norronix.gjj.util.picker;
 import android.widget.TextView;
 
 /**
- * 选择器结果写入的控件，可随时切换为另一个控件
+ * The text view that a picker writes its choice to. setView points it at another view, so one
+ * picker can serve several fields.
  */
 public class ViewControl {
-
     TextView view;
 
     public ViewControl(TextView view) {

@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import cn.com.norronix.gjj.presenter.view.WebViewDelegate;
 import cn.com.norronix.library.ToolbarActivity;
 import cn.com.norronix.library.presenter.data.AbstractDataBinder;
-import cn.com.norronix.tools.route.RouterUtil;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -16,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 @Route(path = "/public/web")
 public class WebActivity extends ToolbarActivity<WebViewDelegate, AbstractDataBinder> {
     // 网址
-    @Autowired(name = RouterUtil.Params.WEB_URL)
+    @Autowired(name = "url")
     String url;
     // 标题
     @Autowired(name = "urlTitle")
@@ -34,7 +33,7 @@ public class WebActivity extends ToolbarActivity<WebViewDelegate, AbstractDataBi
 
     @Override
     public void initData() {
-        url = getIntent().getStringExtra(RouterUtil.Params.WEB_URL);
+        url = getIntent().getStringExtra("url");
         urlTitle = getIntent().getStringExtra("urlTitle");
         if (!TextUtils.isEmpty(urlTitle)) {
             toolbar.setTitle(urlTitle);

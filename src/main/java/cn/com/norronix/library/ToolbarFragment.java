@@ -42,6 +42,10 @@ public abstract class ToolbarFragment<V extends IViewDelegate, T extends Abstrac
         if (toolbar == null) {
             return;
         }
+        // Set before the toolbar becomes the action bar, so the activity's title does not replace it.
+        if (!TextUtils.isEmpty(title)) {
+            toolbar.setTitle(title);
+        }
         if (usedInflateMenu()) {
             toolbar.getMenu().clear();
             onCreateOptionsMenu(toolbar.getMenu(), getActivity().getMenuInflater());
@@ -58,9 +62,6 @@ public abstract class ToolbarFragment<V extends IViewDelegate, T extends Abstrac
                 ab.setDisplayHomeAsUpEnabled(canBack());
             }
             setHasOptionsMenu(true);
-        }
-        if (!TextUtils.isEmpty(title)) {
-            toolbar.setTitle(title);
         }
         if (canBack()) {
             toolbar.setNavigationOnClickListener(v -> getActivity().onBackPressed());

@@ -36,7 +36,7 @@ public class WebActivity extends ToolbarActivity<WebViewDelegate, AbstractDataBi
         url = getIntent().getStringExtra("url");
         urlTitle = getIntent().getStringExtra("urlTitle");
         if (!TextUtils.isEmpty(urlTitle)) {
-            toolbar.setTitle(urlTitle);
+            setTitle(urlTitle);
         }
         getViewDelegate().initAgentWeb(url);
     }

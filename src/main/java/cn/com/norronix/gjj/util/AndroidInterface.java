@@ -68,7 +68,7 @@ public class AndroidInterface implements IWebInterface {
     @Override
     @JavascriptInterface
     public String getAppInfo() {
-        return "{    \"name\": \"" + AppUtils.getAppVersionName() + "\",\n    \"versionName\": \""
+        return "{    \"name\": \"" + AppUtils.getAppName() + "\",\n    \"versionName\": \""
                 + AppUtils.getAppVersionName(false) + "\",\n    \"versionCode\": \"" + AppUtils.getAppVersionCode()
                 + "\"\n}";
     }

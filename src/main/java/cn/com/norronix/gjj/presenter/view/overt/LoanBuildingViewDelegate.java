@@ -118,6 +118,7 @@ public class LoanBuildingViewDelegate extends AbstractViewDelegate<LoanBuildingF
             if (page == 1) {
                 multipleStatusView.showError(response.msg);
             } else if (page > 1) {
+                moreRv.hideLoadMoreView();
                 showTips(4, response.msg);
             }
         }

@@ -93,6 +93,7 @@ public class NewsItemViewDelegate extends AbstractViewDelegate<NewsItemFragment>
             } else if (page == 1) {
                 multipleStatusView.showError(response.msg);
             } else if (page > 1) {
+                moreRv.hideLoadMoreView();
                 showTips(3, response.msg);
             }
         }

@@ -126,6 +126,7 @@ public class NewsSingleViewDelegate extends AbstractViewDelegate<NewsSingleFragm
             } else if (page == 1) {
                 multipleStatusView.showError(result.msg);
             } else if (page > 1) {
+                moreRv.hideLoadMoreView();
                 showTips(3, result.msg);
             }
         }

@@ -132,7 +132,9 @@ public class SearchAppViewDelegate extends AbstractViewDelegate<SearchAppFragmen
             multipleStatusView.showNoNetwork();
         else if (page == 1)
             multipleStatusView.showError(response.msg);
-        else if (page > 1)
+        else if (page > 1) {
+            moreRv.hideLoadMoreView();
             showTips(3, response.msg);
+        }
     }
 }

@@ -86,7 +86,9 @@ public class ServiceBankViewDelegate extends AbstractViewDelegate<ServiceBankFra
             multipleStatusView.showNoNetwork();
         else if (page == 1)
             multipleStatusView.showError(response.msg);
-        else if (page > 1)
+        else if (page > 1) {
+            moreRv.hideLoadMoreView();
             showTips(3, response.msg);
+        }
     }
 }

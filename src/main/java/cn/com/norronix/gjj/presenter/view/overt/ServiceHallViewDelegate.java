@@ -87,7 +87,9 @@ public class ServiceHallViewDelegate extends AbstractViewDelegate<ServiceHallFra
             multipleStatusView.showNoNetwork();
         else if (page == 1)
             multipleStatusView.showError(response.msg);
-        else if (page > 1)
+        else if (page > 1) {
+            moreRv.hideLoadMoreView();
             showTips(3, response.msg);
+        }
     }
 }

@@ -14,6 +14,7 @@ import android.webkit.WebView;
 import cn.com.norronix.AppTest;
 import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.WebActivity;
+import cn.com.norronix.gjj.fragment.overt.LoginFragment;
 import cn.com.norronix.tools.activity.SimpleActivity;
 import cn.com.norronix.tools.webview.IWebInterface;
 
@@ -123,7 +124,7 @@ public class WebPageTest extends AppTest {
 
         bridge.toLogin();
         Activity login = next();
-        assertTrue(login instanceof SimpleActivity);
+        assertTrue(((SimpleActivity) login).getCurrentFragment() instanceof LoginFragment);
 
         // back goes back in the page first, then leaves it
         page.pushEntryToHistory(url);

@@ -37,7 +37,7 @@ import java.net.URLEncoder;
 
 /**
  * Shows the agreement page and keeps "下一步" locked for ten seconds. After that, the user must tick
- * readCb to move on to ApplyFragment.
+ * readCb to move on: to RevokeFragment for a signed agreement, else to ApplyFragment.
  */
 public class ProtocolFragment extends BaseFragment<AbstractViewDelegate, AbstractDataBinder> {
 
@@ -126,7 +126,7 @@ public class ProtocolFragment extends BaseFragment<AbstractViewDelegate, Abstrac
             showTips(4, "请阅读并同意该协议");
         } else {
             if (isSigning) {
-                presenter.goPage(ApplyFragment.class);
+                presenter.goPage(RevokeFragment.class);
             } else {
                 presenter.goPage(ApplyFragment.class);
             }

@@ -37,6 +37,7 @@ import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
@@ -72,7 +73,8 @@ public class RepaymentServicesTest extends AppTest {
         repaymentDay("1001", false);
         Activity page = open(ZHANG_SAN, "zs123456", "还款账户变更", "GJJ2019060001");
         View root = root(page);
-        assertTrue(texts(root).containsAll(java.util.Arrays.asList("GJJ2019060001", "6217000000000000011", "(必传)身份证", "(必传)新还款银行卡")));
+        waitFor(() -> texts(root).contains("6217000000000000011"));
+        assertTrue(texts(root).containsAll(Arrays.asList("GJJ2019060001", "6217000000000000011", "(必传)身份证", "(必传)新还款银行卡")));
 
         click(root, "提交");
         waitFor(() -> says("请输入新还款银行账户"));
@@ -168,9 +170,113 @@ public class RepaymentServicesTest extends AppTest {
         assertEquals("改为自行还款", deduction.get("xyjcyy").getAsString());
     }
 
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void theAgreedRepaymentDayBlocksChangesSigningAndCancelling() {
+        repaymentDay("1001", true);
+        Activity change = open(ZHANG_SAN, "zs123456", "还款账户变更", "GJJ2019060001");
+        waitFor(() -> texts(root(change)).contains("6217000000000000011"));
+        ((EditText) change.findViewById(R.id.xhkyhzhEt)).setText("6228480000000000099");
+        click(root(change), "提交");
+        waitFor(() -> says("今天为约定还款日不能办理该业务"));
+
+        Activity cancel = open(ZHANG_SAN, "zs123456", "委托扣划", "GJJ2019060001");
+        waitFor(() -> texts(root(cancel)).contains("解除签约"));
+        click(root(cancel), "解除签约");
+        waitFor(() -> says("贷款约定还款日当日不允许办理此业务"));
+
+        repaymentDay("1004", true);
+        Activity sign = open(WANG_WU, "ww123456", "委托扣划", "GJJ2021090004");
+        waitFor(() -> texts(root(sign)).contains("下一步"));
+        ShadowToast.reset();
+        ShadowDialog.reset();
+        click(root(sign), "下一步");
+        waitFor(() -> says("贷款约定还款日当日不允许办理此业务"));
+        assertTrue(server.root().getAsJsonArray("accountRecords").size() == 0 && loan("1001").getAsJsonObject("deduction").get("qyzt").getAsString().equals("1"));
+    }
+
+    @Test
+    public void loansOutOfRepaymentAreRefused() {
+        Activity early = open(ZHANG_SAN, "zs123456", "提前还款", "GJJ2010050002");
+        waitFor(() -> texts(root(early)).contains("目前贷款状态不能办理提前还款业务"));
+        assertFalse(early.findViewById(R.id.tqhkRtv).isShown());
+
+        Activity signing = open(ZHANG_SAN, "zs123456", "委托扣划", "GJJ2010050002");
+        waitFor(() -> says("该贷款不处于还款中的贷款记录，无法继续！"));
+        answer("我知道了");
+        assertTrue(signing.isFinishing());
+    }
+
+    @Test
+    public void changeAccountNeedsItsMaterialsShowsRefusalsAndAPendingChange() {
+        repaymentDay("1001", false);
+        Activity page = open(ZHANG_SAN, "zs123456", "还款账户变更", "GJJ2019060001");
+        waitFor(() -> texts(root(page)).contains("6217000000000000011"));
+        ((EditText) page.findViewById(R.id.xhkyhzhEt)).setText("6217000000000000011");
+        click(root(page), "提交");
+        waitFor(() -> says("请上传必传的材料"));
+
+        upload(page, "(必传)身份证");
+        upload(page, "(必传)新还款银行卡");
+        click(root(page), "提交");
+        waitFor(() -> says("新还款卡号与原卡号相同"));
+        answer("我知道了");
+        assertFalse(page.isFinishing());
+
+        JsonObject pending = new JsonObject();
+        pending.addProperty("stateid", "1001");
+        pending.addProperty("idNum", ZHANG_SAN);
+        pending.addProperty("sqzt", "1");
+        pending.addProperty("bgqgrhkkh", "6217000000000000011");
+        pending.addProperty("bghgrhkkh", "6228480000000000099");
+        pending.addProperty("bghgrhkzhmc", "张三");
+        pending.addProperty("sqsj", "2024-01-02 10:00:00");
+        server.root().getAsJsonArray("accountRecords").add(pending);
+        Activity again = open(ZHANG_SAN, "zs123456", "还款账户变更", "GJJ2019060001");
+        waitFor(() -> texts(root(again)).contains("待审核"));
+        assertTrue(texts(root(again)).contains("6228480000000000099"));
+        assertFalse(texts(root(again)).contains("提交"));
+    }
+
+    @Test
+    public void aLowerInstalmentIsTriedOnItsAmountAndAPendingApplicationShowsItsState() {
+        Activity page = open(ZHANG_SAN, "zs123456", "提前还款", "GJJ2019060001");
+        View root = root(page);
+        waitFor(() -> texts(root).contains("6217000000000000011"));
+        page.findViewById(R.id.tqhkRtv).performClick();
+        pick(1);
+        waitFor(() -> page.findViewById(R.id.bfhkjeEt) != null);
+        ((EditText) page.findViewById(R.id.bfhkjeEt)).setText("999999");
+        waitFor(() -> says("部分提前还款金额须大于0且小于贷款余额"));
+        answer("我知道了");
+        assertEquals("", ((TextView) page.findViewById(R.id.tqhkRtv)).getText().toString());
+
+        page.findViewById(R.id.tqhkRtv).performClick();
+        pick(1);
+        waitFor(() -> page.findViewById(R.id.bfhkjeEt) != null && page.findViewById(R.id.bfhkjeEt).isShown());
+        ((EditText) page.findViewById(R.id.bfhkjeEt)).setText("50000");
+        waitFor(() -> texts(root).contains("50000.00元"));
+        assertTrue(texts(root).toString(), texts(root).contains("(必传)身份证") && texts(root).stream().anyMatch(t -> t.matches("\\d+期")));
+
+        JsonObject pending = new JsonObject();
+        pending.addProperty("ywlsh", "YW0001");
+        pending.addProperty("ywlx", "318");
+        pending.addProperty("stateid", "1001");
+        pending.addProperty("idNum", ZHANG_SAN);
+        pending.addProperty("spzt", "0");
+        pending.addProperty("ywzt", "待审核");
+        pending.addProperty("ywrq", "2024-01-02");
+        server.root().getAsJsonArray("applications").add(pending);
+        Activity again = open(ZHANG_SAN, "zs123456", "提前还款", "GJJ2019060001");
+        waitFor(() -> texts(root(again)).contains("YW0001"));
+        assertTrue(texts(root(again)).contains("待审核"));
+        assertFalse(again.findViewById(R.id.tqhkRtv).isShown());
+    }
+
     // ------------------------------------------------------------------ helpers
 
-    /** Logs in, taps the recommended Home entry, picks the loan of the contract and returns its page. */
+    /** Logs in, taps the recommended Home entry, picks the loan of the contract and returns the page it opens. */
     private static Activity open(String idNum, String password, String entry, String contract) {
         login(idNum, password);
         MainActivity main = startApp();
@@ -182,9 +288,7 @@ public class RepaymentServicesTest extends AppTest {
         Activity history = next();
         waitFor(() -> texts(root(history)).contains("合同编号：" + contract));
         click(root(history), "合同编号：" + contract);
-        Activity page = next();
-        waitFor(() -> texts(root(page)).contains(contract));
-        return page;
+        return next();
     }
 
     private static View root(Activity activity) {
@@ -203,6 +307,17 @@ public class RepaymentServicesTest extends AppTest {
             }
         }
         return false;
+    }
+
+    /** Taps the button of the dialog that shows it. */
+    private static void answer(String button) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), button) != null) {
+                click(dialog.getWindow().getDecorView(), button);
+                return;
+            }
+        }
+        throw new AssertionError("no dialog shows " + button);
     }
 
     /** Chooses the option at the index in the picker that is showing. */

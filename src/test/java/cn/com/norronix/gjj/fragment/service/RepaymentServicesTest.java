@@ -103,7 +103,7 @@ public class RepaymentServicesTest extends AppTest {
         waitFor(() -> texts(root).contains("6217000000000000011"));
         page.findViewById(R.id.tqhkRtv).performClick();
         pick(0);
-        waitFor(() -> texts(root).contains("剩余还款期数") || texts(root).contains("0期"));
+        waitFor(() -> texts(root).contains("0期"));
         assertTrue(texts(root).toString(), texts(root).contains("0.00元") && texts(root).contains("(必传)身份证"));
 
         click(root, "提交");

@@ -1,0 +1,237 @@
+package cn.com.norronix.gjj.extract;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import cn.com.norronix.AppTest;
+import cn.com.norronix.dxalgjj.R;
+import cn.com.norronix.gjj.activity.MainActivity;
+import cn.com.norronix.gjj.api.UserApi;
+import cn.com.norronix.gjj.model.Menu;
+import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.library.widget.PureRowTextView;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What the withdrawal and approval tests share: the Service tab's menus, the pages they open and
+ * the results those pages hand back, the album, the pickers, and the tips that the screens show.
+ */
+public abstract class ExtractTest extends AppTest {
+    /** 王五: one account, in the unit of 李四. */
+    static final String WANG_WU = "230103199011203451";
+
+    @Before
+    public void logOut() {
+        User.get().loginOut(RuntimeEnvironment.getApplication());
+    }
+
+    /** Logs in and binds another of the citizen's accounts, as choosing it at login does. */
+    static User loginTo(String idNum, String password, String grzh) {
+        User user = login(idNum, password);
+        UserApi.request().loginByOne(user.token, grzh).blockingFirst();
+        user.infos = UserApi.request().getUserInfo(user.token).blockingFirst().body;
+        user.save(RuntimeEnvironment.getApplication());
+        return user;
+    }
+
+    /** Starts the app, opens the Service tab and taps a menu; returns the page it opens. */
+    static Activity openFromService(String menu) {
+        MainActivity main = startApp();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        View root = main.getWindow().getDecorView();
+        // The menus of the Service tab are in one list; the person scrolls to the one wanted
+        waitFor(() -> scrollTo(root, menu));
+        waitFor(() -> texts(root).contains(menu));
+        click(root, menu);
+        return next();
+    }
+
+    private static boolean scrollTo(View view, String menu) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof MultiTypeAdapter) {
+            List<?> items = ((MultiTypeAdapter) ((RecyclerView) view).getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof Menu && menu.equals(((Menu) items.get(i)).title)) {
+                    ((RecyclerView) view).scrollToPosition(i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(((android.view.ViewGroup) view).getChildAt(i), menu)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Taps a view and opens the page it starts for a result; returns that page. */
+    static Activity openForResult(Activity from, int id) {
+        tap(from, id);
+        return next();
+    }
+
+    /** Hands the result of a page that has finished back to the page that started it. */
+    static void returnResult(Activity from, Activity page) {
+        waitFor(page::isFinishing);
+        Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
+        shadowOf(from).receiveResult(request, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+    }
+
+    static void tap(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        waitFor(view::isShown);
+        view.performClick();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until a list that shows (pages of a stack may hide others) has at least this many rows. */
+    static RecyclerView rows(Activity activity, int id, int count) {
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = shown(activity.getWindow().getDecorView(), id)) != null
+                && list[0].getAdapter().getItemCount() >= count && list[0].getChildCount() >= count);
+        return list[0];
+    }
+
+    private static RecyclerView shown(View view, int id) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id && view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = shown(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Picks the item at a position in the picker that is showing, and confirms it. */
+    static void pick(int position) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker picker = find(dialog.getWindow().getDecorView(), NumberPicker.class);
+        picker.setValue(position);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                T found = find(((android.view.ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps a material row: the album opens, and the person picks this many photos in it. */
+    static void pickPhotos(View root, String row, int count) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(root, row);
+        Intent[] album = new Intent[1];
+        waitFor(() -> (album[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(AlbumActivity.class.getName(), album[0].getComponent().getClassName());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+            Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(0xFF43A047 + i);
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            AlbumFile file = new AlbumFile();
+            file.setPath(photo.getPath());
+            picked.add(file);
+        }
+        AlbumActivity.sResult.onAction(picked);
+    }
+
+    /** The label (pure text) of the row that shows the text. */
+    static String label(View view, String text) {
+        if (view instanceof PureRowTextView && text.equals(((PureRowTextView) view).getText().toString())) {
+            return ((PureRowTextView) view).getPureText();
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                String found = label(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits until a dialog (a tip) has shown the text. */
+    static void waitTip(String text) {
+        waitFor(() -> {
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    static void waitToast(String text) {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The applications on the stand-in server, newest last. */
+    static List<JsonObject> applications() {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement a : server.root().getAsJsonArray("applications")) {
+            list.add(a.getAsJsonObject());
+        }
+        return list;
+    }
+}

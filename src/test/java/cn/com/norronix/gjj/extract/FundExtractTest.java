@@ -1,0 +1,70 @@
+package cn.com.norronix.gjj.extract;
+
+import android.app.Activity;
+import android.view.View;
+
+import cn.com.norronix.dxalgjj.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Job 15: withdrawing funds from the Service tab, with the receiving bank and branch, the
+ * materials, the SMS check and the result page.
+ */
+public class FundExtractTest extends ExtractTest {
+
+    @Test
+    public void retirementWithdrawsTheWholeSealedAccount() throws Exception {
+        loginTo(ZHANG_SAN, "zs123456", "100000002");
+        Activity extract = openFromService("离退休");
+        View root = extract.getWindow().getDecorView();
+        waitFor(() -> !text(extract, R.id.allowExtractTv).isEmpty());
+        String amount = text(extract, R.id.applyEt);
+        assertEquals(amount + "元", text(extract, R.id.allowExtractTv));
+        assertEquals(View.GONE, extract.findViewById(R.id.applyLl).getVisibility());
+
+        tap(extract, R.id.submitBtn);
+        waitTip("请选择收款银行");
+
+        // The bank, then one of its branches
+        Activity bank = openForResult(extract, R.id.bankNameTv);
+        rows(bank, R.id.recyclerView, 4);
+        click(bank.getWindow().getDecorView(), "建设银行");
+        rows(bank, R.id.recyclerView, 3);
+        click(bank.getWindow().getDecorView(), "建设银行示例市和平路支行");
+        returnResult(extract, bank);
+        assertEquals("建设银行", text(extract, R.id.bankNameTv));
+        assertEquals("建设银行示例市和平路支行", text(extract, R.id.khhzhTv));
+        type(extract, R.id.bankAccountEt, "6217000000000000099");
+
+        // Two photos of the ID card, one of the retirement certificate
+        rows(extract, R.id.materialRv, 2);
+        pickPhotos(root, "(必传)身份证", 2);
+        waitFor(() -> "已上传(2张)".equals(label(root, "(必传)身份证")));
+        pickPhotos(root, "(必传)退休证明", 1);
+        waitFor(() -> "已上传(1张)".equals(label(root, "(必传)退休证明")));
+
+        tap(extract, R.id.getVerifyCodeTv);
+        waitFor(() -> server.lastSmsCode("13800000001") != null);
+        type(extract, R.id.verifyCodeEt, server.lastSmsCode("13800000001"));
+        tap(extract, R.id.submitBtn);
+
+        Activity result = next();
+        assertTrue(extract.isFinishing());
+        assertTrue(texts(result.getWindow().getDecorView()).contains("提交成功"));
+        List<JsonObject> applications = applications();
+        JsonObject applied = applications.get(applications.size() - 1);
+        assertEquals("50", applied.get("tqyy").getAsString());
+        assertEquals("107", applied.get("ywlx").getAsString());
+        assertEquals(Double.parseDouble(amount), applied.get("tqje").getAsDouble(), 0.001);
+        assertEquals("105261000028", applied.get("lhh").getAsString());
+        assertEquals(3, applied.getAsJsonArray("materials").size());
+    }
+}

@@ -5,6 +5,7 @@ import android.widget.TextView;
 import butterknife.OnClick;
 
 import cn.com.norronix.dxalgjj.R;
+import cn.com.norronix.gjj.constants.AppConstants;
 import cn.com.norronix.gjj.fragment.service.FilePrintFragment;
 import cn.com.norronix.library.presenter.view.AbstractViewDelegate;
 import cn.com.norronix.tools.route.RouterUtil;
@@ -110,7 +111,7 @@ public class FilePrintViewDelegate extends AbstractViewDelegate<FilePrintFragmen
     public void toFilePreview(String title, String url){
         ARouter.getInstance().build(RouterUtil.getUri("/public/file/preview"))
                 .withString("title", title)
-                .withString("url", "http://203.0.113.10:8180/fs/"+url)
+                .withString("url", AppConstants.ENDPOINT_FILE + "fs/"+url)
                 .navigation(getContext());
     }
 }

@@ -1,0 +1,35 @@
+package cn.com.norronix.gjj.presenter.view.service;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.norronix.api.R;
+import cn.com.norronix.library.widget.MultipleStatusView;
+
+public class LoanHistoryViewDelegate_ViewBinding implements Unbinder {
+  private LoanHistoryViewDelegate target;
+
+  @UiThread
+  public LoanHistoryViewDelegate_ViewBinding(LoanHistoryViewDelegate target, View source) {
+    this.target = target;
+
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.multipleStatusView = Utils.findRequiredViewAsType(source, R.id.multipleStatusView, "field 'multipleStatusView'", MultipleStatusView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LoanHistoryViewDelegate target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyclerView = null;
+    target.multipleStatusView = null;
+  }
+}

@@ -3,13 +3,20 @@ package cn.com.norronix.gjj.queries;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import cn.com.norronix.AppTest;
 import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.MainActivity;
+import cn.com.norronix.gjj.model.Menu;
 
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,12 +27,38 @@ import static org.robolectric.Shadows.shadowOf;
 abstract class QueriesTest extends AppTest {
 
     static Activity openService(String menu) {
+        return openMenu(1, menu);
+    }
+
+    /** Starts the app, shows a tab, scrolls its list to the menu with the title and taps it. */
+    static Activity openMenu(int tab, String menu) {
         MainActivity main = startApp();
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         View root = root(main);
+        waitFor(() -> scrollTo(root, menu));
         waitFor(() -> texts(root).contains(menu));
         click(root, menu);
         return next();
+    }
+
+    private static boolean scrollTo(View view, String menu) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof MultiTypeAdapter) {
+            List<?> items = ((MultiTypeAdapter) ((RecyclerView) view).getAdapter()).getItems();
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i) instanceof Menu && menu.equals(((Menu) items.get(i)).title)) {
+                    ((RecyclerView) view).scrollToPosition(i);
+                    return true;
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (scrollTo(((ViewGroup) view).getChildAt(i), menu)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     static View root(Activity activity) {

@@ -10,9 +10,13 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
 
 import cn.com.norronix.dxalgjj.R;
+import cn.com.norronix.gjj.fragment.overt.LoginFragment;
 import cn.com.norronix.gjj.model.QueryDate;
+import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.tools.activity.SimpleActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -26,6 +30,10 @@ public class AccountQueriesTest extends QueriesTest {
 
     @Test
     public void personalInformation() {
+        // not logged in: the app asks to log in first
+        User.get().loginOut(RuntimeEnvironment.getApplication());
+        assertTrue(SimpleActivity.getFragment(openService("个人信息查询")) instanceof LoginFragment);
+
         login(ZHANG_SAN, "zs123456");
         View page = root(openService("个人信息查询"));
         waitForText(page, "100000001");

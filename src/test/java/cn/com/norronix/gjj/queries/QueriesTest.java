@@ -12,6 +12,9 @@ import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.MainActivity;
 import cn.com.norronix.gjj.model.Menu;
 
+import cn.com.norronix.library.tools.ActivitiesManager;
+
+import org.junit.Before;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -25,6 +28,12 @@ import static org.robolectric.Shadows.shadowOf;
  * hand a page's result back to the page that asked for it.
  */
 abstract class QueriesTest extends AppTest {
+
+    /** Each test starts like a new process of the app: no activity of an earlier test is open. */
+    @Before
+    public void noOpenActivities() {
+        ActivitiesManager.getInstance().getActivityStack().clear();
+    }
 
     static Activity openService(String menu) {
         return openMenu(1, menu);

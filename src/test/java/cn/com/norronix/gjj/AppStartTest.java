@@ -1,5 +1,6 @@
 package cn.com.norronix.gjj;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
@@ -9,7 +10,10 @@ import android.view.View;
 import cn.com.norronix.AppTest;
 import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.MainActivity;
+import cn.com.norronix.gjj.fragment.overt.InterestQueryFragment;
+import cn.com.norronix.gjj.fragment.overt.LoginFragment;
 import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.tools.activity.SimpleActivity;
 
 import com.google.gson.JsonObject;
 
@@ -36,6 +40,23 @@ public class AppStartTest extends AppTest {
         System.out.println("First screen: " + shown);
         screenshot(activity.getWindow().getDecorView(), "target/first-screen.png");
         assertTrue(shown.toString(), shown.contains("贷款申请") && shown.contains("利率查询"));
+    }
+
+    @Test
+    public void aHomeMenuOpensItsPageThroughTheRouter() {
+        MainActivity activity = startApp();
+        waitFor(() -> texts(activity.getWindow().getDecorView()).contains("利率查询"));
+        click(activity.getWindow().getDecorView(), "利率查询");
+        Activity page = next();
+        assertTrue(((SimpleActivity) page).getCurrentFragment() instanceof InterestQueryFragment);
+    }
+
+    @Test
+    public void aPageThatNeedsLoginOpensTheLoginPage() {
+        MainActivity activity = startApp();
+        ((TabLayout) activity.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        activity.findViewById(R.id.passwordCtv).performClick();
+        assertTrue(((SimpleActivity) next()).getCurrentFragment() instanceof LoginFragment);
     }
 
     @Test

@@ -2,6 +2,7 @@ package cn.com.norronix.gjj.queries;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -11,7 +12,6 @@ import cn.com.norronix.AppTest;
 import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.MainActivity;
 import cn.com.norronix.gjj.model.Menu;
-
 import cn.com.norronix.library.tools.ActivitiesManager;
 
 import org.junit.Before;
@@ -76,7 +76,7 @@ abstract class QueriesTest extends AppTest {
 
     static void tap(View view) {
         view.performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until a page shows the text. */
@@ -95,6 +95,6 @@ abstract class QueriesTest extends AppTest {
     static void returnResult(Activity finished, Activity caller) {
         waitFor(finished::isFinishing);
         shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,9 +50,22 @@ public abstract class ExtractTest extends AppTest {
     /** 王五: one account, in the unit of 李四. */
     static final String WANG_WU = "230103199011203451";
 
+    /** The server's records that these jobs add to, put back after each test. */
+    private final JsonObject kept = new JsonObject();
+
     @Before
-    public void logOut() {
+    public void logOutAndKeepRecords() {
         User.get().loginOut(RuntimeEnvironment.getApplication());
+        for (String name : new String[]{"applications", "messages"}) {
+            kept.add(name, server.root().get(name).deepCopy());
+        }
+    }
+
+    @After
+    public void restoreRecords() {
+        for (String name : kept.keySet()) {
+            server.root().add(name, kept.get(name));
+        }
     }
 
     /** Logs in and binds another of the citizen's accounts, as choosing it at login does. */
@@ -108,9 +123,8 @@ public abstract class ExtractTest extends AppTest {
     }
 
     static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        waitFor(view::isShown);
-        view.performClick();
+        waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
     }
 
     static void type(Activity activity, int id, String text) {
@@ -121,11 +135,11 @@ public abstract class ExtractTest extends AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Waits until a list that shows (pages of a stack may hide others) has at least this many rows. */
+    /** Waits until a list that shows (pages of a stack may hide others) holds at least this many rows. */
     static RecyclerView rows(Activity activity, int id, int count) {
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> (list[0] = shown(activity.getWindow().getDecorView(), id)) != null
-                && list[0].getAdapter().getItemCount() >= count && list[0].getChildCount() >= count);
+                && list[0].getAdapter().getItemCount() >= count && list[0].getChildCount() > 0);
         return list[0];
     }
 
@@ -154,6 +168,7 @@ public abstract class ExtractTest extends AppTest {
         NumberPicker picker = find(dialog.getWindow().getDecorView(), NumberPicker.class);
         picker.setValue(position);
         dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends View> T find(View view, Class<T> type) {
@@ -202,6 +217,25 @@ public abstract class ExtractTest extends AppTest {
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
                 String found = label(((android.view.ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The row that shows with the label (pure text), or null. */
+    static PureRowTextView labelled(View view, String label) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof PureRowTextView && label.equals(((PureRowTextView) view).getPureText())) {
+            return (PureRowTextView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                PureRowTextView found = labelled(((android.view.ViewGroup) view).getChildAt(i), label);
                 if (found != null) {
                     return found;
                 }

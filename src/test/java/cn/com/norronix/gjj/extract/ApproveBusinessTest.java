@@ -1,0 +1,77 @@
+package cn.com.norronix.gjj.extract;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+
+import cn.com.norronix.dxalgjj.R;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 18: an approver (spqx 1) opens the withdrawals waiting in the unit from the Service tab,
+ * reads the detail tabs and a photo of the materials, and returns one.
+ */
+public class ApproveBusinessTest extends ExtractTest {
+
+    @Test
+    public void approverReadsAWithdrawalAndReturnsIt() {
+        // Besides 王五's, a withdrawal of 张三 waits in the same unit
+        JsonObject waiting = applications().get(0);
+        JsonObject other = waiting.deepCopy();
+        other.addProperty("ywlsh", "YW202400000099");
+        other.addProperty("idNum", ZHANG_SAN);
+        other.addProperty("grzh", "100000001");
+        other.addProperty("ywzy", "偿还本地公积金住房贷款本息，提取3000.00元");
+        server.root().getAsJsonArray("applications").add(other);
+
+        login(LI_SI, "ls123456");
+        Activity list = openFromService("业务审批");
+        RecyclerView rows = rows(list, R.id.moreRv, 2);
+        String mine = other.get("ywzy").getAsString();
+        for (int i = 0; i < rows.getAdapter().getItemCount() && !texts(rows).contains(mine); i++) {
+            rows.scrollToPosition(i);
+            waitFor(() -> !rows.isLayoutRequested());
+        }
+        click(rows, mine);
+
+        Activity detail = next();
+        View root = detail.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("捌仟元整"));
+        TabLayout tabs = detail.findViewById(R.id.tabLayout);
+        assertEquals(5, tabs.getTabCount());
+        tabs.getTabAt(4).select();
+        waitFor(() -> labelled(root, "要件名称") != null);
+        labelled(root, "要件名称").performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog photo = ShadowDialog.getLatestDialog();
+        ImageView image = photo.findViewById(R.id.photoView);
+        waitFor(() -> image.getDrawable() != null);
+        photo.findViewById(R.id.closeIv).performClick();
+
+        shadowOf(detail).clickMenuItem(R.id.approveMenu);
+        tap(detail, R.id.submitBtn);
+        waitTip("请选择审批结论");
+
+        tap(detail, R.id.typeRtv);
+        pick(1);
+        assertEquals("退回", text(detail, R.id.typeRtv));
+        type(detail, R.id.contentEt, "身份证照片不清晰");
+        tap(detail, R.id.submitBtn);
+        waitTip("已退回");
+        waitFor(detail::isFinishing);
+        JsonObject returned = applications().get(applications().size() - 1);
+        assertEquals("3", returned.get("spzt").getAsString());
+        assertEquals("身份证照片不清晰", returned.get("thyy").getAsString());
+        assertEquals("0", applications().get(0).get("spzt").getAsString());
+    }
+}

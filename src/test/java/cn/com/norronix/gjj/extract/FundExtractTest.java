@@ -67,4 +67,35 @@ public class FundExtractTest extends ExtractTest {
         assertEquals("105261000028", applied.get("lhh").getAsString());
         assertEquals(3, applied.getAsJsonArray("materials").size());
     }
+
+    @Test
+    public void repayingAFundLoanTakesAReasonThenALoanAndCapsTheAmount() {
+        login(ZHANG_SAN, "zs123456");
+        Activity extract = openFromService("偿还公积金贷款");
+        assertEquals(View.GONE, extract.findViewById(R.id.submitBtn).getVisibility());
+
+        tap(extract, R.id.tqyyCtv);
+        pick(0);
+        Activity loans = next();
+        rows(loans, R.id.recyclerView, 2);
+        click(loans.getWindow().getDecorView(), "合同编号：GJJ2019060001");
+        returnResult(extract, loans);
+        waitFor(() -> !text(extract, R.id.allowExtractTv).isEmpty());
+        assertEquals("GJJ2019060001", text(extract, R.id.factorCtv));
+        String allowed = text(extract, R.id.allowExtractTv).replace("元", "");
+
+        // A bank without branches to choose from hands itself back at once
+        Activity bank = openForResult(extract, R.id.bankNameTv);
+        rows(bank, R.id.recyclerView, 4);
+        click(bank.getWindow().getDecorView(), "工商银行");
+        returnResult(extract, bank);
+        assertEquals("工商银行", text(extract, R.id.bankNameTv));
+        assertEquals(View.GONE, extract.findViewById(R.id.khhzhTv).getVisibility());
+
+        type(extract, R.id.bankAccountEt, "6222000000000000022");
+        type(extract, R.id.verifyCodeEt, "123456");
+        type(extract, R.id.applyEt, String.valueOf(Double.parseDouble(allowed) + 1));
+        tap(extract, R.id.submitBtn);
+        waitTip("提取金额不能大于可提取金额");
+    }
 }

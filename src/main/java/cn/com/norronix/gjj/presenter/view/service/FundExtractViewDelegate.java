@@ -373,6 +373,8 @@ public class FundExtractViewDelegate extends AbstractViewDelegate<FundExtractFra
                 return;
             }
             this.extractAccount = response.body;
+            // The amount of a picked reason has come, so the form that waited for it is shown.
+            ButterKnife.apply(operateViews, (view, index) -> view.setVisibility(View.VISIBLE));
             accountTv.setText(response.body.account.grzhye + "元");
             allowExtractTv.setText(response.body.ktqbxhj + "元");
 

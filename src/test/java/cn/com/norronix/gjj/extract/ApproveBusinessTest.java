@@ -7,14 +7,24 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.com.norronix.dxalgjj.R;
+import cn.com.norronix.gjj.model.Menu;
 
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -73,5 +83,32 @@ public class ApproveBusinessTest extends ExtractTest {
         assertEquals("3", returned.get("spzt").getAsString());
         assertEquals("身份证照片不清晰", returned.get("thyy").getAsString());
         assertEquals("0", applications().get(0).get("spzt").getAsString());
+    }
+
+    @Test
+    public void onlyApproversHaveTheListAndItFollowsTheChosenDates() {
+        login(ZHANG_SAN, "zs123456");
+        List<String> titles = new ArrayList<>();
+        for (Object item : ((MultiTypeAdapter) serviceMenus().getAdapter()).getItems()) {
+            if (item instanceof Menu) {
+                titles.add(((Menu) item).title);
+            }
+        }
+        assertTrue(titles.contains("还款计算器"));
+        assertFalse(titles.contains("业务审批"));
+
+        login(LI_SI, "ls123456");
+        Activity list = openFromService("业务审批");
+        rows(list, R.id.moreRv, 1);
+        shadowOf(list).clickMenuItem(R.id.filterMenu);
+        Activity dates = next();
+        type(dates, R.id.startTimeEt, "2020-01-01");
+        type(dates, R.id.endTimeEt, "2020-12-31");
+        tap(dates, R.id.confirmBtn);
+        returnResult(list, dates);
+        // Back on the list, which loads the range again
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(list);
+        waitFor(() -> texts(list.getWindow().getDecorView()).contains("暂无数据"));
     }
 }

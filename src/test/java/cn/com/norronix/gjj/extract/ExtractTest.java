@@ -79,34 +79,46 @@ public abstract class ExtractTest extends AppTest {
 
     /** Starts the app, opens the Service tab and taps a menu; returns the page it opens. */
     static Activity openFromService(String menu) {
-        MainActivity main = startApp();
-        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        View root = main.getWindow().getDecorView();
+        RecyclerView list = serviceMenus();
+        View root = list.getRootView();
         // The menus of the Service tab are in one list; the person scrolls to the one wanted
-        waitFor(() -> scrollTo(root, menu));
+        List<?> items = ((MultiTypeAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i) instanceof Menu && menu.equals(((Menu) items.get(i)).title)) {
+                list.scrollToPosition(i);
+            }
+        }
         waitFor(() -> texts(root).contains(menu));
         click(root, menu);
         return next();
     }
 
-    private static boolean scrollTo(View view, String menu) {
+    /** Starts the app and opens the Service tab; returns the list of its menus once filled. */
+    static RecyclerView serviceMenus() {
+        MainActivity main = startApp();
+        ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> (list[0] = menus(main.getWindow().getDecorView())) != null);
+        return list[0];
+    }
+
+    private static RecyclerView menus(View view) {
         if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() instanceof MultiTypeAdapter) {
-            List<?> items = ((MultiTypeAdapter) ((RecyclerView) view).getAdapter()).getItems();
-            for (int i = 0; i < items.size(); i++) {
-                if (items.get(i) instanceof Menu && menu.equals(((Menu) items.get(i)).title)) {
-                    ((RecyclerView) view).scrollToPosition(i);
-                    return true;
+            for (Object item : ((MultiTypeAdapter) ((RecyclerView) view).getAdapter()).getItems()) {
+                if (item instanceof Menu && "离退休".equals(((Menu) item).title)) {
+                    return (RecyclerView) view;
                 }
             }
         }
         if (view instanceof android.view.ViewGroup) {
             for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (scrollTo(((android.view.ViewGroup) view).getChildAt(i), menu)) {
-                    return true;
+                RecyclerView found = menus(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     /** Taps a view and opens the page it starts for a result; returns that page. */

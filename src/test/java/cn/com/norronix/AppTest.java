@@ -9,15 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.com.norronix.api.EPApi;
 import cn.com.norronix.gjj.activity.MainActivity;
 import cn.com.norronix.gjj.api.UserApi;
 import cn.com.norronix.gjj.constants.AppConstants;
 import cn.com.norronix.gjj.model.EPResponse;
 import cn.com.norronix.gjj.model.User;
 import cn.com.norronix.gjj.model.UserInfo;
+import cn.com.norronix.library.tools.ActivitiesManager;
 import cn.com.norronix.library.tools.EncryptUtils;
 import cn.com.norronix.standin.StandInServer;
 
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -49,6 +52,13 @@ public abstract class AppTest {
         StandInServer server = StandInServer.start(0);
         System.setProperty(AppConstants.ENDPOINT_PROPERTY, server.baseUrl());
         return server;
+    }
+
+    /** Static state that outlives a test in the same sandbox: the user kept in memory, the activity stack. */
+    @Before
+    public void freshState() {
+        EPApi.getStore().clearRam("user");
+        ActivitiesManager.getInstance().getActivityStack().clear();
     }
 
     /** Runs the main looper until the condition holds (ARouter and the network work on other threads). */

@@ -57,35 +57,8 @@ public class Bzr implements IPersonInfo {
                String zhye, String zjlxjc, String grzh, String dwzh, String ysr, String xyklxyqqs, String
                xykljyqqs, String xxddlxyqqs, String dkljyqqs, String sydkye, String sdyhke, String guaranteedebts,
                String cdgx, String isLocal) {
-        this.xm = xm;
-        this.jcType = jcType;
-        this.zjlx = zjlx;
-        this.zjhm = zjhm;
-        this.xb = xb;
-        this.nl = nl;
-        this.hkszd = hkszd;
-        this.txdz = txdz;
-        this.dwmc = dwmc;
-        this.lxdh = lxdh;
-        this.khjcsj = khjcsj;
-        this.zjjcsj = zjjcsj;
-        this.jcjs = jcjs;
-        this.yjce = yjce;
-        this.yjcl = yjcl;
-        this.zhye = zhye;
-        this.zjlxjc = zjlxjc;
-        this.grzh = grzh;
-        this.dwzh = dwzh;
-        this.ysr = ysr;
-        this.xyklxyqqs = xyklxyqqs;
-        this.xykljyqqs = xykljyqqs;
-        this.xxddlxyqqs = xxddlxyqqs;
-        this.dkljyqqs = dkljyqqs;
-        this.sydkye = sydkye;
-        this.sdyhke = sdyhke;
-        this.guaranteedebts = guaranteedebts;
-        this.cdgx = cdgx;
-        this.isLocal = isLocal;
+        setValue(xm, jcType, zjlx, zjhm, xb, nl, hkszd, txdz, dwmc, lxdh, khjcsj, zjjcsj, jcjs, yjce, yjcl, zhye, zjlxjc,
+                grzh, dwzh, ysr, xyklxyqqs, xykljyqqs, xxddlxyqqs, dkljyqqs, sydkye, sdyhke, guaranteedebts, cdgx, isLocal);
     }
 
     public void setValue(String xm, String jcType, String zjlx, String zjhm, String xb, String nl, String hkszd, String txdz,

@@ -127,6 +127,7 @@ public class LoanInputFragment extends BaseFragment {
             dkjeTv.setText(entity.applyAmount);
             dxdkjeTv.setText(entity.bigDkAmount);
             sqdkqsTv.setText(entity.applyTerm);
+            jkqsksrqTv.setTag(new Date(TimeUtils.string2Millis(entity.beginDate, "yyyy-MM-dd")));
             jkqsksrqTv.setText(entity.beginDate);
             nllTv.setText(entity.interestRate);
             // A calculateYhke callback started by the restored fields can replace this value
@@ -191,6 +192,14 @@ public class LoanInputFragment extends BaseFragment {
             dkzfgOpv = PickerUtils.buildPicker(label, BaseValue.LoanHolder.DK_ZFG);
         }
         dkzfgOpv.show();
+    }
+
+    @OnClick(R.id.dklxTv)
+    void onDklxClick(TextView label) {
+        if (dklxOpv == null) {
+            dklxOpv = PickerUtils.buildPicker(label, BaseValue.LoanHolder.LOAN_TYPE);
+        }
+        dklxOpv.show();
     }
 
     @OnClick(R.id.styhTv)

@@ -23,6 +23,7 @@ import cn.com.norronix.library.widget.PureRowTextView;
 public class LoanInputFragment_ViewBinding implements Unbinder {
   private LoanInputFragment target;
 
+  private View dklxTvView;
   private View view2131296410;
   private TextWatcher view2131296410TextWatcher;
   private View view2131296915;
@@ -42,7 +43,14 @@ public class LoanInputFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.dklxTv = Utils.findRequiredViewAsType(source, R.id.dklxTv, "field 'dklxTv'", PureRowTextView.class);
+    view = Utils.findRequiredView(source, R.id.dklxTv, "field 'dklxTv' and method 'onDklxClick'");
+    target.dklxTv = Utils.castView(view, R.id.dklxTv, "field 'dklxTv'", PureRowTextView.class);
+    dklxTvView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      public void doClick(View p0) {
+        target.onDklxClick(Utils.castParam(p0, "doClick", 0, "onDklxClick", 0, TextView.class));
+      }
+    });
     target.gfzlTv = Utils.findRequiredViewAsType(source, R.id.gfzlTv, "field 'gfzlTv'", PureRowTextView.class);
     // findRequiredView throws if the id is absent. The quoted text only names what needed the view
     // in that error message.
@@ -192,6 +200,8 @@ public class LoanInputFragment_ViewBinding implements Unbinder {
     target.hkfsTv = null;
     target.styhTv = null;
 
+    dklxTvView.setOnClickListener(null);
+    dklxTvView = null;
     ((TextView) view2131296410).removeTextChangedListener(view2131296410TextWatcher);
     view2131296410TextWatcher = null;
     view2131296410 = null;

@@ -108,11 +108,11 @@ public class LoanApplyFragment extends ToolbarFragment<FragmentStackViewDelegate
             this.getViewDelegate().setTitle(this.pageType);
         }
         // When the view delegate has no page to go back to, the parent handles the press;
-        // otherwise false is returned.
+        // otherwise the press is consumed.
         if (!this.getViewDelegate().back()) {
             return super.onBackPressed();
         }
-        return false;
+        return true;
     }
 
     @Override

@@ -117,7 +117,12 @@ public class LoanApplyTest extends AppTest {
         assertEquals("1701.59", text(page, R.id.yhkeTv));
         pickRow(page, "贷款支付给", 0);
         pickRow(page, "受托银行", 0);
+        String end = text(page, R.id.jkqsjsrqTv);
         click(step(page), "保存");
+        row(page, "贷款信息");
+        assertEquals("公积金贷款", text(page, R.id.dklxTv));
+        assertEquals(end, text(page, R.id.jkqsjsrqTv));
+        page.onBackPressed();
 
         click(step(page), "下一步");
         waitFor(() -> texts(step(page)).contains("(可选)收入证明"));

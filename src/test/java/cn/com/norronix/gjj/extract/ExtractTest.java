@@ -12,12 +12,17 @@ import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import cn.com.norronix.AppTest;
+import cn.com.norronix.api.EPApi;
 import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.MainActivity;
 import cn.com.norronix.gjj.api.UserApi;
+import cn.com.norronix.gjj.constants.StoreConstants;
 import cn.com.norronix.gjj.model.Menu;
 import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.library.tools.ActivitiesManager;
 import cn.com.norronix.library.widget.PureRowTextView;
 
 import com.google.gson.JsonElement;
@@ -61,8 +66,18 @@ public abstract class ExtractTest extends AppTest {
         }
     }
 
+    /**
+     * Ends the pages a test opened (a withdrawal page listens for face checks on the app's bus
+     * until it is destroyed), forgets a face check it started, and puts the server's records back.
+     */
     @After
-    public void restoreRecords() {
+    public void closePagesAndRestoreRecords() {
+        EPApi.getStore().clearRam(StoreConstants.TAG_BIZ_NO);
+        for (Activity activity : new ArrayList<>(ActivitiesManager.getInstance().getActivityStack())) {
+            if (!activity.isDestroyed()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(activity);
+            }
+        }
         for (String name : kept.keySet()) {
             server.root().add(name, kept.get(name));
         }

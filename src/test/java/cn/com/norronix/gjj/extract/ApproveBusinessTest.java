@@ -71,6 +71,12 @@ public class ApproveBusinessTest extends ExtractTest {
         shadowOf(detail).clickMenuItem(R.id.approveMenu);
         tap(detail, R.id.submitBtn);
         waitTip("请选择审批结论");
+        // Back leaves the form for the detail, and the approve action shows again
+        detail.onBackPressed();
+        waitFor(() -> detail.findViewById(R.id.submitBtn) == null || !detail.findViewById(R.id.submitBtn).isShown());
+        assertFalse(detail.isFinishing());
+        assertTrue(shadowOf(detail).getOptionsMenu().findItem(R.id.approveMenu).isVisible());
+        shadowOf(detail).clickMenuItem(R.id.approveMenu);
 
         tap(detail, R.id.typeRtv);
         pick(1);

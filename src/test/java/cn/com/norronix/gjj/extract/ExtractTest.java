@@ -61,7 +61,7 @@ public abstract class ExtractTest extends AppTest {
     @Before
     public void logOutAndKeepRecords() {
         User.get().loginOut(RuntimeEnvironment.getApplication());
-        for (String name : new String[]{"applications", "messages"}) {
+        for (String name : new String[]{"applications", "messages", "bankBranches"}) {
             kept.add(name, server.root().get(name).deepCopy());
         }
     }

@@ -99,8 +99,15 @@ public class FundExtractTest extends ExtractTest {
         assertEquals("GJJ2019060001", text(extract, R.id.factorCtv));
         String allowed = text(extract, R.id.allowExtractTv).replace("元", "");
 
-        // A bank without branches to choose from hands itself back at once
+        // A bank whose branches are not found says so; back, another bank with no branches to
+        // choose from hands itself back at once
+        server.root().getAsJsonObject("bankBranches").remove("10003");
         Activity bank = openForResult(extract, R.id.bankNameTv);
+        rows(bank, R.id.recyclerView, 4);
+        click(bank.getWindow().getDecorView(), "建设银行");
+        waitFor(() -> texts(bank.getWindow().getDecorView()).contains("建设银行下未查到联行号"));
+        bank.onBackPressed();
+        assertFalse(bank.isFinishing());
         rows(bank, R.id.recyclerView, 4);
         click(bank.getWindow().getDecorView(), "工商银行");
         returnResult(extract, bank);

@@ -117,13 +117,13 @@ public class ApproveBusinessFragment extends ToolbarFragment<FragmentStackViewDe
 
     @Override
     public boolean onBackPressed() {
-        // If back() reports a page was popped, the approve action becomes visible again and false
-        // is returned. Otherwise the default back handling runs.
+        // If back() reports a page was popped, the approve action becomes visible again and the
+        // press is consumed. Otherwise the default back handling runs.
         if (!getViewDelegate().back()) {
             return super.onBackPressed();
         } else {
             toolbar.getMenu().findItem(R.id.approveMenu).setVisible(true);
-            return false;
+            return true;
         }
     }
 }

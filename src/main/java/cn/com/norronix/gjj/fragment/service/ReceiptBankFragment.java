@@ -76,12 +76,12 @@ public class ReceiptBankFragment extends ToolbarFragment<FragmentStackViewDelega
     @Override
     public boolean onBackPressed() {
         // Only when the delegate's back() returns false does back handling fall to the base class;
-        // otherwise this returns false.
+        // otherwise the press went back a page and is consumed.
         if (!getViewDelegate().back()) {
             return super.onBackPressed();
         }
 
-        return false;
+        return true;
     }
 
     /**

@@ -20,6 +20,9 @@ import cn.com.norronix.library.tools.ActivitiesManager;
 import cn.com.norronix.library.tools.EncryptUtils;
 import cn.com.norronix.standin.StandInServer;
 
+import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +33,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.fail;
@@ -59,6 +63,13 @@ public abstract class AppTest {
     public void freshState() {
         EPApi.getStore().clearRam("user");
         ActivitiesManager.getInstance().getActivityStack().clear();
+    }
+
+    /** Lets the navigation that a test started end within that test (ARouter works on its own threads). */
+    @After
+    public void settle() {
+        ThreadPoolExecutor router = DefaultPoolExecutor.getInstance();
+        waitFor(() -> router.getActiveCount() == 0 && router.getQueue().isEmpty());
     }
 
     /** Runs the main looper until the condition holds (ARouter and the network work on other threads). */

@@ -83,6 +83,7 @@ public class FilePrintTest extends QueriesTest {
         waitForText(root(preview), "个人缴存证明");
         click(root(preview), "打开文件");
         // the person refuses storage when asked
+        waitFor(() -> preview.getFragmentManager().findFragmentByTag("RxPermissions") != null);
         Fragment asking = preview.getFragmentManager().findFragmentByTag("RxPermissions");
         asking.onRequestPermissionsResult(1, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});

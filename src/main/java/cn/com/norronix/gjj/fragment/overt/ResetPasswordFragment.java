@@ -59,11 +59,11 @@ public class ResetPasswordFragment extends ToolbarFragment<FragmentStackViewDele
 
     @Override
     public boolean onBackPressed() {
-        // Steps back inside the fragment stack first. The default back handling runs only when
-        // back() returns false.
+        // Steps back inside the fragment stack first, and then the press is consumed. The default
+        // back handling runs only when back() returns false.
         if (!getViewDelegate().back())
             return super.onBackPressed();
-        return false;
+        return true;
     }
 
     @Override

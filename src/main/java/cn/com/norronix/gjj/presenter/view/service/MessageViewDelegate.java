@@ -97,6 +97,7 @@ public class MessageViewDelegate extends AbstractViewDelegate<MessageFragment> {
             if (page == 1) {
                 multipleStatusView.showError(epResponse.msg);
             } else if (page > 1) {
+                moreRv.hideLoadMoreView();
                 showTips(3, epResponse.msg);
             }
         }

@@ -137,6 +137,20 @@ public abstract class AppTest {
         }
     }
 
+    public static View root(Activity activity) {
+        return activity.getWindow().getDecorView();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    /** Taps the view once it shows. */
+    public static void tap(Activity activity, int id) {
+        waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
+        activity.findViewById(id).performClick();
+    }
+
     /** Taps the view that shows the text (or its nearest clickable parent), as a person would. */
     public static void click(View root, String text) {
         View view = find(root, text);

@@ -70,10 +70,6 @@ public class LoanCalculatorTest extends AppTest {
         assertTrue(shown.toString(), shown.contains("2期"));
     }
 
-    static void type(Activity page, int id, String text) {
-        ((TextView) page.findViewById(id)).setText(text);
-    }
-
     /** The text of the tip on screen (the latest dialog). */
     static String tip() {
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.com.norronix.AppTest;
 import cn.com.norronix.dxalgjj.R;
@@ -45,16 +44,6 @@ public abstract class MeTest extends AppTest {
         waitFor(() -> view.isShown());
         view.performClick();
         return next();
-    }
-
-    static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
-    static void tap(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        waitFor(view::isShown);
-        view.performClick();
     }
 
     /** Waits until a dialog (a tip, or the loading one) has shown the text. */

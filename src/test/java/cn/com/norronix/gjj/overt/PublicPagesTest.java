@@ -35,10 +35,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class PublicPagesTest extends AppTest {
 
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     static List<String> shown(Activity activity) {
         return texts(root(activity));
     }

@@ -70,10 +70,6 @@ abstract class QueriesTest extends AppTest {
         return false;
     }
 
-    static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

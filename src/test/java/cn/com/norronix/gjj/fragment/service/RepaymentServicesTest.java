@@ -291,10 +291,6 @@ public class RepaymentServicesTest extends AppTest {
         return next();
     }
 
-    private static View root(Activity activity) {
-        return activity.getWindow().getDecorView();
-    }
-
     /** Whether a showing dialog or the latest toast says the text. */
     private static boolean says(String text) {
         String toast = ShadowToast.getTextOfLatestToast();

@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -52,6 +53,8 @@ public abstract class AppTest {
 
     protected static final StandInServer server = startServer();
 
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private static StandInServer startServer() {
         StandInServer server = StandInServer.start(0);
         System.setProperty(AppConstants.ENDPOINT_PROPERTY, server.baseUrl());
@@ -70,6 +73,13 @@ public abstract class AppTest {
     public void settle() {
         ThreadPoolExecutor router = DefaultPoolExecutor.getInstance();
         waitFor(() -> router.getActiveCount() == 0 && router.getQueue().isEmpty());
+        // The pages a test opened end with it, and with them what they wait for (e.g. on RxBus).
+        for (ActivityController<? extends Activity> page : opened) {
+            if (!page.get().isDestroyed()) {
+                page.destroy();
+            }
+        }
+        opened.clear();
     }
 
     /** Runs the main looper until the condition holds (ARouter and the network work on other threads). */
@@ -93,7 +103,9 @@ public abstract class AppTest {
 
     /** Starts the app from its launcher activity. */
     public static MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(page);
+        MainActivity activity = page.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -104,7 +116,9 @@ public abstract class AppTest {
         waitFor(() -> (intent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         try {
             Class<? extends Activity> type = Class.forName(intent[0].getComponent().getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(type, intent[0]).setup().get();
+            ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent[0]).setup();
+            opened.add(page);
+            Activity activity = page.get();
             shadowOf(Looper.getMainLooper()).idle();
             return activity;
         } catch (ClassNotFoundException e) {

@@ -7,6 +7,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import cn.com.norronix.api.EPApi;
@@ -163,6 +164,22 @@ public abstract class AppTest {
     public static void tap(Activity activity, int id) {
         waitFor(() -> activity.findViewById(id) != null && activity.findViewById(id).isShown());
         activity.findViewById(id).performClick();
+    }
+
+    /** The first NumberPicker under a view (the pickers' dialogs), or null. */
+    public static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the view that shows the text (or its nearest clickable parent), as a person would. */

@@ -7,7 +7,6 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -84,20 +83,5 @@ public class LoanCalculatorTest extends AppTest {
         picker.setValue(index);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> true);
-    }
-
-    private static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.NumberPicker;
 
@@ -97,20 +96,5 @@ public class AccountQueriesTest extends QueriesTest {
             year.computeScroll();
         }
         tap(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
-    }
-
-    static NumberPicker firstPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -2,19 +2,26 @@ package cn.com.norronix.gjj;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v4.content.ContextCompat;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import cn.com.norronix.AppTest;
 import cn.com.norronix.dxalgjj.R;
 import cn.com.norronix.gjj.activity.MainActivity;
+import cn.com.norronix.gjj.activity.WebActivity;
 import cn.com.norronix.gjj.fragment.overt.InterestQueryFragment;
 import cn.com.norronix.gjj.fragment.overt.LoginFragment;
 import cn.com.norronix.gjj.model.User;
+import cn.com.norronix.gjj.widget.NoticeViewFlipper;
 import cn.com.norronix.tools.activity.SimpleActivity;
+import cn.com.norronix.tools.route.RouterUtil;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -49,6 +56,27 @@ public class AppStartTest extends AppTest {
         click(activity.getWindow().getDecorView(), "利率查询");
         Activity page = next();
         assertTrue(((SimpleActivity) page).getCurrentFragment() instanceof InterestQueryFragment);
+        // the title bar takes the app's colour, under its white title
+        int primary = ContextCompat.getColor(page, R.color.colorPrimary);
+        assertEquals(primary, ((ColorDrawable) page.findViewById(R.id.toolbar).getBackground()).getColor());
+    }
+
+    @Test
+    public void aHomeNoticeOpensItsPage() {
+        MainActivity activity = startApp();
+        waitFor(() -> activity.findViewById(R.id.noticeVf) != null
+                && ((NoticeViewFlipper) activity.findViewById(R.id.noticeVf)).getChildCount() > 0);
+        TextView notice = (TextView) ((NoticeViewFlipper) activity.findViewById(R.id.noticeVf)).getChildAt(0);
+        String id = null;
+        for (JsonElement news : server.root().getAsJsonArray("news")) {
+            if (notice.getText().toString().equals(news.getAsJsonObject().get("title").getAsString())) {
+                id = news.getAsJsonObject().get("id").getAsString();
+            }
+        }
+        notice.performClick();
+        Activity page = next();
+        assertTrue(page instanceof WebActivity);
+        assertEquals(server.baseUrl() + "web/news/" + id + ".html", page.getIntent().getStringExtra(RouterUtil.Params.WEB_URL));
     }
 
     @Test

@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
 import cn.com.norronix.dxalgjj.R;
-import cn.com.norronix.gjj.model.News;
+import cn.com.norronix.gjj.model.Menu;
 import cn.com.norronix.gjj.model.Notices;
 import cn.com.norronix.gjj.widget.NoticeViewFlipper;
 
@@ -23,9 +23,9 @@ public class NoticeViewBinder extends ItemViewBinder<Notices, NoticeViewBinder.H
     /**
      * This is the RxJava Consumer, because the flipper's listener takes it directly.
      */
-    private Consumer<News> consumer;
+    private Consumer<Menu> consumer;
 
-    public NoticeViewBinder(Consumer<News> consumer) {
+    public NoticeViewBinder(Consumer<Menu> consumer) {
         this.consumer = consumer;
     }
 
@@ -33,7 +33,7 @@ public class NoticeViewBinder extends ItemViewBinder<Notices, NoticeViewBinder.H
     @Override
     protected Holder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         Holder holder = new Holder(inflater.inflate(R.layout.recycle_item_home_notice, parent, false));
-        // Registered once per holder. The flipper itself reports which News was clicked.
+        // Registered once per holder. The flipper itself reports which Menu was clicked.
         holder.viewFlipper.setOnNoticeViewFlipperListener(consumer);
         return holder;
     }

@@ -13,7 +13,6 @@ import android.widget.ViewFlipper;
 
 import cn.com.norronix.api.R;
 import cn.com.norronix.gjj.model.Menu;
-import cn.com.norronix.gjj.model.News;
 import cn.com.norronix.library.tools.LogUtils;
 
 import io.reactivex.functions.Consumer;
@@ -28,7 +27,7 @@ public class NoticeViewFlipper extends ViewFlipper implements View.OnClickListen
 
     List<Menu> items;
 
-    Consumer<News> listener;
+    Consumer<Menu> listener;
 
     public NoticeViewFlipper(Context context) {
         this(context, null);
@@ -70,14 +69,14 @@ public class NoticeViewFlipper extends ViewFlipper implements View.OnClickListen
         // click handler.
         if (listener != null) {
             try {
-                listener.accept((News) v.getTag());
+                listener.accept((Menu) v.getTag());
             } catch (Exception e) {
                 LogUtils.e(e.getMessage(), e);
             }
         }
     }
 
-    public void setOnNoticeViewFlipperListener(Consumer<News> listener) {
+    public void setOnNoticeViewFlipperListener(Consumer<Menu> listener) {
         this.listener = listener;
     }
 

@@ -77,10 +77,10 @@ public class HomeViewDelegate extends AbstractViewDelegate<HomeFragment> impleme
         }));
         adapter.register(Filler.class, new FillerViewBinder());
         adapter.register(Title.class, new TitleViewBinder());
-        adapter.register(Notices.class, new NoticeViewBinder(news -> {
-            // A notice without a detail link does nothing when tapped.
-            if (!TextUtils.isEmpty(news.getNewsDetail())) {
-                ARouter.getInstance().build(Uri.parse(news.getNewsDetail())).navigation(getContext());
+        adapter.register(Notices.class, new NoticeViewBinder(menu -> {
+            // A notice without a uri does nothing when tapped.
+            if (!TextUtils.isEmpty(menu.uri)) {
+                ARouter.getInstance().build(Uri.parse(menu.uri)).navigation(getContext());
             }
         }));
         // menu type 3 uses the common grid cell, others the recommend cell

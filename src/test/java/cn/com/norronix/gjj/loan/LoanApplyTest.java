@@ -30,6 +30,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
@@ -62,8 +63,8 @@ public class LoanApplyTest extends AppTest {
         waitFor(() -> texts(main.getWindow().getDecorView()).contains("贷款申请"));
         click(main.getWindow().getDecorView(), "贷款申请");
         FragmentActivity page = (FragmentActivity) next();
-        waitFor(() -> texts(step(page)).contains("商品房"));
-        click(step(page), "商品房");
+        waitFor(() -> texts(step(page)).contains("二手房"));
+        click(step(page), "二手房");
 
         click(step(page), "下一步");
         assertEquals("请完成信息的录入", tip());
@@ -73,6 +74,10 @@ public class LoanApplyTest extends AppTest {
         type(page, R.id.fwtsTv, "1");
         type(page, R.id.fwdzTv, "示例市南区黄河路8号");
         pickRow(page, "购房日期", -1);
+        row(page, "竣工日期");
+        pick(Calendar.getInstance().get(Calendar.YEAR) - 10);
+        String bought = text(page, R.id.gfrqTv);
+        String built = text(page, R.id.fwjgrqTv);
         type(page, R.id.fwzjTv, "1000000");
         type(page, R.id.fwjzmjTv, "100");
         type(page, R.id.fwtnmjTv, "90");
@@ -126,7 +131,7 @@ public class LoanApplyTest extends AppTest {
 
         click(step(page), "下一步");
         waitFor(() -> texts(step(page)).contains("(可选)收入证明"));
-        for (String material : new String[]{"(必传)身份证", "(必传)户口簿", "(必传)婚姻状况证明", "(必传)商品房买卖合同"}) {
+        for (String material : new String[]{"(必传)身份证", "(必传)婚姻状况证明", "(必传)房屋产权证"}) {
             upload(page, material);
         }
         click(step(page), "提交申请");
@@ -135,6 +140,8 @@ public class LoanApplyTest extends AppTest {
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("贷款申请已提交，业务流水号")));
         JsonArray applications = server.root().getAsJsonArray("applications");
         JsonObject form = applications.get(applications.size() - 1).getAsJsonObject().getAsJsonObject("form");
+        assertEquals(bought, form.get("pDate").getAsString());
+        assertEquals(built, form.get("houseCreateYear").getAsString());
         assertEquals("20", form.get("jkrhyzk").getAsString());
         assertEquals("周敏", form.get("poxm").getAsString());
         assertEquals("300000", form.get("applyAmount").getAsString());
@@ -143,7 +150,7 @@ public class LoanApplyTest extends AppTest {
         assertFalse(form.has("situation"));
         JsonArray gtjkr = JsonParser.parseString(form.get("gtjkr").getAsString()).getAsJsonArray();
         assertEquals(2, gtjkr.size());
-        assertEquals(4, JsonParser.parseString(form.get("list").getAsString()).getAsJsonArray().size());
+        assertEquals(3, JsonParser.parseString(form.get("list").getAsString()).getAsJsonArray().size());
     }
 
     private static void addPerson(FragmentActivity page, String name, String idNum, String mobile) {

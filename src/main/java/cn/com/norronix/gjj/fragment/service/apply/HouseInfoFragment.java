@@ -22,6 +22,7 @@ import cn.com.norronix.gjj.model.BaseValue;
 import cn.com.norronix.gjj.model.LoanApply;
 import cn.com.norronix.gjj.util.GjjTool;
 import cn.com.norronix.gjj.util.PickerUtils;
+import cn.com.norronix.gjj.util.picker.ViewControl;
 import cn.com.norronix.library.BaseFragment;
 import cn.com.norronix.library.tools.ObjectUtils;
 import cn.com.norronix.library.tools.ValidateUtils;
@@ -257,20 +258,25 @@ public class HouseInfoFragment extends BaseFragment {
     }
 
     TimePickerView datePv;
+    ViewControl dateVc;
 
     @OnClick({R.id.fwjgrqTv, R.id.gfrqTv})
     void onRqClick(TextView v) {
-        // One picker serves both date views. It is built on the first click, for the view clicked
-        // then, with its start 30 years before now.
+        // One picker serves both date views. It is built on the first click, with its start 30
+        // years before now, and each click points it at the view clicked.
         if (datePv == null) {
             Calendar instance = Calendar.getInstance();
             instance.add(Calendar.YEAR, -30);
-            datePv = PickerUtils.buildTimeView(v, "yyyy-MM-dd", instance);
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.YEAR, 10);
+            dateVc = new ViewControl(v);
+            datePv = PickerUtils.buildTimeView(dateVc, "yyyy-MM-dd", instance, end);
         } else if (v.getTag() != null) {
             Calendar instance = Calendar.getInstance();
             instance.setTime((Date) v.getTag());
             datePv.setDate(instance);
         }
+        dateVc.setView(v);
 
         datePv.show();
     }

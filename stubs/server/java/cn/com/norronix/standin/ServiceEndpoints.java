@@ -357,6 +357,7 @@ final class ServiceEndpoints {
             deduction.addProperty("qyzt", "3");
             deduction.addProperty("jcrq", fmt(Data.today()));
             deduction.addProperty("xyjcyy", r.p("xyjcyy"));
+            deduction.add("jcFileList", json(r.p("fileList")));
             return new Reply(null, "委托扣划已解约");
         });
 

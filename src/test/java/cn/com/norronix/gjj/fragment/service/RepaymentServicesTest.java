@@ -127,7 +127,7 @@ public class RepaymentServicesTest extends AppTest {
         Activity page = open(WANG_WU, "ww123456", "委托扣划", "GJJ2021090004");
         View root = root(page);
         waitFor(() -> texts(root).contains("GJJ2021090004"));
-        assertTrue(texts(root).toString(), texts(root).contains("否") && texts(root).contains("逾期"));
+        assertTrue(texts(root).toString(), texts(root).contains("否") && texts(root).contains("逾期") && texts(root).contains("400000.00元"));
         click(root, "下一步");
 
         protocolRead(page, root);
@@ -163,11 +163,15 @@ public class RepaymentServicesTest extends AppTest {
         click(root, "提交");
         waitFor(() -> says("请填写解除原因"));
         ((EditText) page.findViewById(R.id.reasonEt)).setText("改为自行还款");
+        TextView idcard = page.findViewById(R.id.idcardRtv);
+        pickOnePicture(() -> idcard.performClick());
+        waitFor(() -> "已上传(1张)".equals(idcard.getText().toString()));
         click(root, "提交");
         waitFor(() -> says("委托扣划已解约"));
         JsonObject deduction = loan("1001").getAsJsonObject("deduction");
         assertEquals("3", deduction.get("qyzt").getAsString());
         assertEquals("改为自行还款", deduction.get("xyjcyy").getAsString());
+        assertEquals(1, deduction.getAsJsonArray("jcFileList").size());
     }
 
     // ------------------------------------------------------------------ rules and error paths
@@ -350,17 +354,22 @@ public class RepaymentServicesTest extends AppTest {
      * would choose it; then waits until the row says it is uploaded.
      */
     private static void upload(Activity page, String row) {
+        PureRowTextView view = (PureRowTextView) withText(root(page), row);
+        pickOnePicture(() -> click(root(page), row));
+        waitFor(() -> "已上传(1张)".equals(view.getPureText()));
+    }
+
+    /** Taps, and hands one picture back from the album that the tap opens. */
+    private static void pickOnePicture(Runnable tap) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        PureRowTextView view = (PureRowTextView) withText(root(page), row);
-        click(root(page), row);
+        tap.run();
         Intent[] album = new Intent[1];
         waitFor(() -> (album[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals(AlbumActivity.class.getName(), album[0].getComponent().getClassName());
         AlbumFile picture = new AlbumFile();
         picture.setPath(picture().getPath());
         AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picture)));
-        waitFor(() -> "已上传(1张)".equals(view.getPureText()));
     }
 
     private static File picture() {

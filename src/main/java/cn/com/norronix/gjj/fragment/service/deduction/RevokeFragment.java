@@ -105,7 +105,7 @@ public class RevokeFragment extends BaseFragment<AbstractViewDelegate, AbstractD
     @OnClick(R.id.submitBtn)
     void onSubmitClick() {
         String reason = reasonEt.getText().toString();
-        List pictureIds = new ArrayList<>();
+        List pictureIds = idcardRtv.getTag() == null ? new ArrayList<>() : (List) idcardRtv.getTag();
         // Empty or null text blocks the request. Whitespace-only text still passes.
         if (TextUtils.isEmpty(reason)) {
             showTips(4, "请填写解除原因");

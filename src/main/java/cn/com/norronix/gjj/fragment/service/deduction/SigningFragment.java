@@ -90,7 +90,7 @@ public class SigningFragment extends BaseFragment<AbstractViewDelegate, Abstract
         swtyhmcRtv.setText(entity.swtyhmc);
         dkztRtv.setText(entity.getDkztCn());
         sfzxhsRtv.setText(entity.isConsignCn());
-        dkzeRtv.setText(entity.htdkje + "期");
+        dkzeRtv.setText(entity.htdkje + "元");
         dkqsRtv.setText(entity.dkqs + "期");
         dkhkfsRtv.setText(entity.getDkhkfs().name);
         ydfkrqRtv.setText(entity.ydfkrq);

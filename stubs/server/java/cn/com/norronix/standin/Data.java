@@ -409,7 +409,7 @@ final class Data {
 
     static final String[] PROFILE = {"xmqp", "zjlx", "xingbie", "csny", "csrq", "hyzk", "poxm", "pozjlx", "pozjhm", "zhiye", "zhichen",
             "zhiwu", "xueli", "gddhhm", "jtzz", "jtysr", "yzbm"};
-    static final String[] ACCOUNT = {"grzh", "grid", "dwzh", "dwmc", "jgmc", "grzhzt", "grjcjs", "grjcbl", "dwjcbl", "khrq", "spqx", "qjys", "fcyy"};
+    static final String[] ACCOUNT = {"grzh", "grid", "dwzh", "dwmc", "jgmc", "grzhzt", "grjcjs", "grjcbl", "dwjcbl", "czyjce", "khrq", "spqx", "qjys", "fcyy"};
 
     /** The UserInfo / Account view of an account: the person's profile and the account's figures. */
     JsonObject userInfo(JsonObject a) {

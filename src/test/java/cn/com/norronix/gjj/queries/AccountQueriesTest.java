@@ -47,7 +47,7 @@ public class AccountQueriesTest extends QueriesTest {
         View page = root(openService("个人账户信息"));
         waitForText(page, "100000001");
         List<String> shown = texts(page);
-        assertTrue(shown.toString(), shown.contains("960.00元") && shown.contains("8000.00元") && shown.contains("12%"));
+        assertTrue(shown.toString(), shown.contains("960.00元") && shown.contains("8000.00元") && shown.contains("12%") && !shown.contains("null元"));
         // the balance row opens the transactions
         click(page, shown.get(shown.indexOf("示例科技有限公司") + 1));
         View detail = root(next());

@@ -14,10 +14,12 @@ import com.yanzhenjie.durban.DurbanActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -48,6 +50,7 @@ public class ProfileTest extends MeTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void changesTheAvatar() throws Exception {
         login(WANG_WU, "ww123456");
         Activity profile = openFromMe(R.id.infoCtv);
@@ -55,10 +58,10 @@ public class ProfileTest extends MeTest {
         Intent album = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), album.getComponent().getClassName());
 
-        // The person picks a photo in the album
+        // The person picks a photo in the album, of a size that is compressed before it goes
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF1E88E5);
+        int[] pixels = new Random(1).ints(800 * 600).toArray();
+        Bitmap bitmap = Bitmap.createBitmap(pixels, 800, 600, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(photo)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -75,6 +78,7 @@ public class ProfileTest extends MeTest {
         cropped.add(photo.getPath());
         shadowOf(profile).receiveResult(crop, Activity.RESULT_OK, new Intent().putStringArrayListExtra("AlbumCrop.KEY_OUTPUT_IMAGE_LIST", cropped));
 
+        assertTrue(photo.length() > 30 * 1024);
         waitFor(() -> User.get().getAvatar() != null && User.get().getAvatar().contains("avatar/"));
         assertEquals(citizen(WANG_WU).get("picUrl").getAsString(), User.get().getAvatar());
         assertTrue(User.get().getAvatar().startsWith(server.baseUrl()));

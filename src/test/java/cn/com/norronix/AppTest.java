@@ -1,5 +1,6 @@
 package cn.com.norronix;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,6 +23,8 @@ import cn.com.norronix.library.tools.EncryptUtils;
 import cn.com.norronix.standin.StandInServer;
 
 import com.alibaba.android.arouter.thread.DefaultPoolExecutor;
+import com.yanzhenjie.album.AlbumFile;
+import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -38,6 +42,7 @@ import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -141,6 +146,33 @@ public abstract class AppTest {
         return user;
     }
 
+    /** Taps (a material row, a picture field); the album that the app opens hands back this many photos. */
+    public static void pickPhotos(Runnable tap, int count) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap.run();
+        Intent[] album = new Intent[1];
+        waitFor(() -> (album[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(AlbumActivity.class.getName(), album[0].getComponent().getClassName());
+        ArrayList<AlbumFile> picked = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            try {
+                File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
+                Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(0xFF43A047 + i);
+                try (FileOutputStream out = new FileOutputStream(photo)) {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+                }
+                AlbumFile file = new AlbumFile();
+                file.setPath(photo.getPath());
+                picked.add(file);
+            } catch (IOException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        AlbumActivity.sResult.onAction(picked);
+    }
+
     /** Draws the view into a PNG file. */
     public static void screenshot(View view, String file) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -195,7 +227,8 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static View find(View view, String text) {
+    /** The visible TextView under a view that shows the text, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

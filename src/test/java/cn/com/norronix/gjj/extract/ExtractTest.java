@@ -1,10 +1,8 @@
 package cn.com.norronix.gjj.extract;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -27,8 +25,6 @@ import cn.com.norronix.library.widget.PureRowTextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -38,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -202,29 +195,6 @@ public abstract class ExtractTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Taps a material row: the album opens, and the person picks this many photos in it. */
-    static void pickPhotos(View root, String row, int count) throws IOException {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(root, row);
-        Intent[] album = new Intent[1];
-        waitFor(() -> (album[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(AlbumActivity.class.getName(), album[0].getComponent().getClassName());
-        ArrayList<AlbumFile> picked = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            File photo = File.createTempFile("photo", ".jpg", RuntimeEnvironment.getApplication().getCacheDir());
-            Bitmap bitmap = Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888);
-            bitmap.eraseColor(0xFF43A047 + i);
-            try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            }
-            AlbumFile file = new AlbumFile();
-            file.setPath(photo.getPath());
-            picked.add(file);
-        }
-        AlbumActivity.sResult.onAction(picked);
     }
 
     /** The label (pure text) of the row that shows the text. */

@@ -61,9 +61,9 @@ public class FundExtractTest extends ExtractTest {
 
         // Two photos of the ID card, one of the retirement certificate
         rows(extract, R.id.materialRv, 2);
-        pickPhotos(root, "(必传)身份证", 2);
+        pickPhotos(() -> click(root, "(必传)身份证"), 2);
         waitFor(() -> "已上传(2张)".equals(label(root, "(必传)身份证")));
-        pickPhotos(root, "(必传)退休证明", 1);
+        pickPhotos(() -> click(root, "(必传)退休证明"), 1);
         waitFor(() -> "已上传(1张)".equals(label(root, "(必传)退休证明")));
 
         tap(extract, R.id.getVerifyCodeTv);
@@ -171,9 +171,9 @@ public class FundExtractTest extends ExtractTest {
         returnResult(extract, bank);
         type(extract, R.id.bankAccountEt, "6222000000000000022");
         rows(extract, R.id.materialRv, 2);
-        pickPhotos(root, "(必传)身份证", 1);
+        pickPhotos(() -> click(root, "(必传)身份证"), 1);
         waitFor(() -> "已上传(1张)".equals(label(root, "(必传)身份证")));
-        pickPhotos(root, "(必传)解除劳动合同证明", 1);
+        pickPhotos(() -> click(root, "(必传)解除劳动合同证明"), 1);
         waitFor(() -> "已上传(1张)".equals(label(root, "(必传)解除劳动合同证明")));
 
         tap(extract, R.id.facePageTv);

@@ -1,9 +1,7 @@
 package cn.com.norronix.gjj.loan;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -19,19 +17,11 @@ import cn.com.norronix.library.widget.PureRowTextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -40,7 +30,6 @@ import static cn.com.norronix.gjj.loan.LoanCalculatorTest.tip;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 public class LoanApplyTest extends AppTest {
 
@@ -227,21 +216,7 @@ public class LoanApplyTest extends AppTest {
 
     /** Taps a material row; the album that the app opens hands back one picture. */
     private static void upload(FragmentActivity page, String material) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(step(page), material);
-        Intent[] album = new Intent[1];
-        waitFor(() -> (album[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(AlbumActivity.class.getName(), album[0].getComponent().getClassName());
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        AlbumFile picture = new AlbumFile();
-        picture.setPath(file.getPath());
-        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picture)));
+        pickPhotos(() -> click(step(page), material), 1);
         PureRowTextView row = (PureRowTextView) first(step(page), v -> v instanceof TextView && material.equals(((TextView) v).getText().toString()));
         waitFor(() -> "已上传(1张)".equals(row.getPureText()));
     }

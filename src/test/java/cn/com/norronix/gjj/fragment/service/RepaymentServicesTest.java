@@ -1,14 +1,11 @@
 package cn.com.norronix.gjj.fragment.service;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -21,24 +18,16 @@ import cn.com.norronix.library.widget.PureRowTextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.yanzhenjie.album.AlbumFile;
-import com.yanzhenjie.album.app.album.AlbumActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -164,7 +153,7 @@ public class RepaymentServicesTest extends AppTest {
         waitFor(() -> says("请填写解除原因"));
         ((EditText) page.findViewById(R.id.reasonEt)).setText("改为自行还款");
         TextView idcard = page.findViewById(R.id.idcardRtv);
-        pickOnePicture(() -> idcard.performClick());
+        pickPhotos(idcard::performClick, 1);
         waitFor(() -> "已上传(1张)".equals(idcard.getText().toString()));
         click(root, "提交");
         waitFor(() -> says("委托扣划已解约"));
@@ -312,7 +301,7 @@ public class RepaymentServicesTest extends AppTest {
     /** Taps the button of the dialog that shows it. */
     private static void answer(String button) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing() && withText(dialog.getWindow().getDecorView(), button) != null) {
+            if (dialog.isShowing() && find(dialog.getWindow().getDecorView(), button) != null) {
                 click(dialog.getWindow().getDecorView(), button);
                 return;
             }
@@ -323,7 +312,7 @@ public class RepaymentServicesTest extends AppTest {
     /** Chooses the option at the index in the picker that is showing. */
     private static void pick(int index) {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            NumberPicker picker = dialog.isShowing() ? numberPicker(dialog.getWindow().getDecorView()) : null;
+            NumberPicker picker = dialog.isShowing() ? firstPicker(dialog.getWindow().getDecorView()) : null;
             if (picker != null) {
                 picker.setValue(index);
                 ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -334,67 +323,14 @@ public class RepaymentServicesTest extends AppTest {
         throw new AssertionError("no picker is showing");
     }
 
-    private static NumberPicker numberPicker(View view) {
-        if (view instanceof NumberPicker) {
-            return (NumberPicker) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                NumberPicker found = numberPicker(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /**
      * Taps a material row: the app opens the album, which hands back one picture as a person
      * would choose it; then waits until the row says it is uploaded.
      */
     private static void upload(Activity page, String row) {
-        PureRowTextView view = (PureRowTextView) withText(root(page), row);
-        pickOnePicture(() -> click(root(page), row));
+        PureRowTextView view = (PureRowTextView) find(root(page), row);
+        pickPhotos(() -> click(root(page), row), 1);
         waitFor(() -> "已上传(1张)".equals(view.getPureText()));
-    }
-
-    /** Taps, and hands one picture back from the album that the tap opens. */
-    private static void pickOnePicture(Runnable tap) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        tap.run();
-        Intent[] album = new Intent[1];
-        waitFor(() -> (album[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(AlbumActivity.class.getName(), album[0].getComponent().getClassName());
-        AlbumFile picture = new AlbumFile();
-        picture.setPath(picture().getPath());
-        AlbumActivity.sResult.onAction(new ArrayList<>(Collections.singletonList(picture)));
-    }
-
-    private static File picture() {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
-        } catch (IOException e) {
-            throw new RuntimeException(e);
-        }
-        return file;
-    }
-
-    private static View withText(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = withText(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits out the agreement's ten seconds, ticks "read" and goes on. */

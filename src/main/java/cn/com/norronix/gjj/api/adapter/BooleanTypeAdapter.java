@@ -48,8 +48,8 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
 
 
     /**
-     * Null or empty -> false. "true" in any letter case -> true. Exactly "0" -> false. Any other
-     * non-empty string -> true, including " 0" with a space.
+     * Null or empty -> false. "true" in any letter case -> true. Exactly "0", or "false" in any
+     * letter case -> false. Any other non-empty string -> true, including " 0" with a space.
      */
     public static boolean toBoolean(String value) {
         if (TextUtils.isEmpty(value)) {
@@ -57,7 +57,7 @@ public class BooleanTypeAdapter extends TypeAdapter<Boolean> {
         }
         if (value.equalsIgnoreCase("true")) {
             return true;
-        } else if (value.equals("0")) {
+        } else if (value.equals("0") || value.equalsIgnoreCase("false")) {
             return false;
         } else {
             return true;

@@ -38,9 +38,12 @@ public class ApiErrorHandler {
             if (context == null) {
                 LogUtils.e("Context is null");
             } else {
-                Observable.just(errorMessage(true, throwable))
-                        .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(ToastUtils::showLong);
+                String message = errorMessage(false, throwable);
+                if (message != null) {
+                    Observable.just(message)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(ToastUtils::showLong);
+                }
             }
         };
     }

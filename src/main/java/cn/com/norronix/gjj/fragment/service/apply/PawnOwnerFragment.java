@@ -94,9 +94,9 @@ public class PawnOwnerFragment extends BaseFragment {
 
         entity = presenter.entity;
 
-        // Refilling needs both an index and a non-empty entity.bzr. The entry itself is then read
-        // from mortgagePersonList at that position.
-        if (!TextUtils.isEmpty(index) && !entity.bzr.isEmpty()) {
+        // Refilling needs both an index and a non-empty entity.mortgagePersonList. The entry itself
+        // is then read from mortgagePersonList at that position.
+        if (!TextUtils.isEmpty(index) && !entity.mortgagePersonList.isEmpty()) {
             MortgagePersonList model = entity.mortgagePersonList.get(ValidateUtils.getNumber(index, 0));
             qlrmcTv.setText(model.personalName);
             BaseValue zjlx = BaseValue.get(BaseValue.ProfileHolder.CARDTYPE, model.cardType);

@@ -154,6 +154,7 @@ public class CurtailFragment extends VerifySubmitPresenter {
         String bfhkje = bfhkjeEt.getText().toString();
         // Both fields must be non-empty, or no request is sent.
         if (TextUtils.isEmpty(hkrq) || TextUtils.isEmpty(bfhkje)) {
+            entity = null;
             return;
         }
         presenter.calcEarlyRepay(type, hkrq, bfhkje, this::handleResult);
@@ -226,7 +227,7 @@ public class CurtailFragment extends VerifySubmitPresenter {
             showTips(4, "请选择还款日期");
             return;
         }
-        if (entity == null) {
+        if (entity == null || TextUtils.isEmpty(bfhkjeEt.getText())) {
             showTips(4, "请填入还款金额");
             return;
         }

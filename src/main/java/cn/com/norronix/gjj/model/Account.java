@@ -61,7 +61,7 @@ public class Account {
      * Maps codes "01" to "06" to their labels; any other code gives "未知".
      */
     public String getGrzhztCn() {
-        switch (grzhzt) {
+        switch (grzhzt == null ? "" : grzhzt) {
             case "01":
                 return "正常";
             case "02":

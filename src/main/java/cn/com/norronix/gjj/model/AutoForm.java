@@ -66,5 +66,6 @@ public class AutoForm {
         this.code = code;
         this.title = title;
         this.type = FormType.SELECT;
+        this.option = option;
     }
 }

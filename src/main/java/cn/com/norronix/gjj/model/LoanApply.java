@@ -10,6 +10,8 @@ import cn.com.norronix.library.tools.ValidateUtils;
 
 import com.google.gson.annotations.JsonAdapter;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -626,9 +628,14 @@ public class LoanApply {
      * The new applyScale is not saved here. It reaches the store only with the next saveObj call.
      */
     public void completeCalculation() {
-        // Loan ratio in percent: applyAmount "300000" over totalprice "1000000" gives 30. Using 1
-        // as the fallback keeps the divisor nonzero when totalprice cannot be parsed.
-        applyScale = ValidateUtils.getNumber(applyAmount, 1) * 100 / ValidateUtils.getNumber(totalprice, 1) + "";
+        // Loan ratio in percent: applyAmount "300000" over totalprice "1000000" gives 30. When either
+        // value is missing, cannot be parsed, or totalprice is zero, the ratio is left empty.
+        try {
+            applyScale = new BigDecimal(applyAmount.trim()).multiply(BigDecimal.valueOf(100))
+                    .divide(new BigDecimal(totalprice.trim()), 0, RoundingMode.DOWN).toPlainString();
+        } catch (RuntimeException e) {
+            applyScale = "";
+        }
     }
 
     /**

@@ -220,6 +220,7 @@ public class UserInfo {
     public String getKhrq() {
         // khrq is expected as yyyyMMdd and is passed on with the pattern yyyy-MM-dd. Text that
         // cannot be parsed makes the method return null.
+        if (khrq == null) return null;
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMdd");
         try {
             return TimeUtils.date2String(format.parse(khrq), "yyyy-MM-dd");
@@ -232,6 +233,7 @@ public class UserInfo {
     public String getZjjcrq() {
         // zjjcrq is expected with a time part, as yyyy-MM-dd HH:mm:ss. Only the date pattern
         // yyyy-MM-dd is passed on, and unparsable text gives null.
+        if (zjjcrq == null) return null;
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         try {
             return TimeUtils.date2String(format.parse(zjjcrq), "yyyy-MM-dd");

@@ -50,6 +50,7 @@ public class MenuViewBinder extends ItemViewBinder<Menu, MenuViewBinder.Holder> 
                     .load(menu.picture)
                     .placeHolder()
                     .into(holder.iconIv);
+            holder.iconIv.setVisibility(View.VISIBLE);
             holder.titleTv.setText(menu.title);
         }
     }

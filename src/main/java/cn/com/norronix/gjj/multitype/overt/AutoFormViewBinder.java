@@ -97,7 +97,9 @@ public class AutoFormViewBinder extends ItemViewBinder<AutoForm, AutoFormViewBin
 
                 textView.setOnClickListener(v -> {
                     if ("select".equals(type)) {
-                        optionOpv.show();
+                        if (null != optionOpv) {
+                            optionOpv.show();
+                        }
                     } else {
                         timeOpv.show();
                     }
@@ -165,11 +167,8 @@ public class AutoFormViewBinder extends ItemViewBinder<AutoForm, AutoFormViewBin
             if (null == data || data.isEmpty()) {
                 return;
             }
-            // The option picker is built only once per holder, so later binds with a different
-            // list keep the first one.
-            if (null != optionOpv) {
-                return;
-            }
+            // The option picker is rebuilt on each bind with data, so a recycled holder offers
+            // the options of the field it now shows.
             optionOpv = PickerUtils.buildPicker(textView, data);
         }
     }

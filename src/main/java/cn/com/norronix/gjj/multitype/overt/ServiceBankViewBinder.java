@@ -93,7 +93,7 @@ public class ServiceBankViewBinder extends ItemViewBinder<ServiceBank, ServiceBa
                 // Builds the URI as "geo:lat,lng?q=address". For example, latitude 30.5, longitude
                 // 114.3 and address "A" give "geo:30.5,114.3?q=A".
                 itemView.getContext().startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("geo:" + value.latitude + "," + value.longitude + "?q=" + value.address)));
+                        Uri.parse("geo:" + value.latitude + "," + value.longitude + "?q=" + Uri.encode(value.address))));
             } catch (ActivityNotFoundException e) {
                 // Runs when no app handles the map intent. The user is only told if a toast
                 // consumer was supplied.
@@ -106,12 +106,20 @@ public class ServiceBankViewBinder extends ItemViewBinder<ServiceBank, ServiceBa
         @OnClick({R.id.telephoneTv})
         void onTelephoneClick() {
             // Dials dkdh, the number shown after the loan label. phoneTv dials zxdh.
-            itemView.getContext().startActivity(IntentUtils.getDialIntent(value.dkdh));
+            try {
+                itemView.getContext().startActivity(IntentUtils.getDialIntent(value.dkdh));
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e(e.getMessage(), e);
+            }
         }
 
         @OnClick({R.id.phoneTv})
         void onPhoneClick() {
-            itemView.getContext().startActivity(IntentUtils.getDialIntent(value.zxdh));
+            try {
+                itemView.getContext().startActivity(IntentUtils.getDialIntent(value.zxdh));
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e(e.getMessage(), e);
+            }
         }
     }
 }

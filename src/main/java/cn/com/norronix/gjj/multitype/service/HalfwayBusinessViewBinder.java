@@ -45,8 +45,9 @@ public class HalfwayBusinessViewBinder extends ItemViewBinder<HalfwayBusiness, H
         holder.value = business;
         holder.ywlshTv.setText(business.ywlsh);
         holder.ywztTv.setText(business.ywzt);
-        // This row shows ywlxmx, not ywlx.
-        holder.ywlxTv.setText(business.ywlxmx);
+        // The type row shows the name of ywlx and the detail row shows ywlxmx.
+        holder.ywlxTv.setText(business.getYwlxCn());
+        holder.ywlxmxTv.setText(business.ywlxmx);
         holder.ywrqTv.setText(business.ywrq);
         holder.ywzyTv.setText(business.ywzy);
         holder.fseTv.setText(business.fse + "元");

@@ -76,7 +76,7 @@ public class HouseLoanViewBinder extends ItemViewBinder<HouseLoan, HouseLoanView
             oneTv.setPureText("购房合同号：");
             twoTv.setPureText("房屋总价：");
             threeTv.setPureText("建筑面积：");
-            fourTv.setPureText("建筑面积：");
+            fourTv.setPureText("房屋地址：");
         }
 
     }

@@ -79,7 +79,13 @@ public class MultiFileDescViewBinder extends ItemViewBinder<ExtractFileDesc, Mul
         holder.descTv.setVisibility(isF ? View.GONE : View.VISIBLE);
         holder.descTv.setText(holder.descSs);
         // Clears status text that a recycled holder may still show from another item.
-        holder.rowTv.setPureText("");
+        List<UploadFile> files = data.get(item.field);
+        if (files != null) {
+            holder.rowTv.setPureText("已上传(" + files.size() + "张)");
+            holder.rowTv.setPureTextColor(Color.parseColor("#333333"));
+        } else {
+            holder.rowTv.setPureText("");
+        }
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
@@ -195,17 +201,20 @@ public class MultiFileDescViewBinder extends ItemViewBinder<ExtractFileDesc, Mul
                                             if (!result.isEmpty()) {
                                                 // The first argument is 1 for a mandatory item and 0
                                                 // otherwise.
-                                                holder.presenter.uploadPictures(holder.value.isMust ? 1 : 0, holder.value.field,
-                                                        holder.value.title, result, response -> {
+                                                ExtractFileDesc item = holder.value;
+                                                holder.presenter.uploadPictures(item.isMust ? 1 : 0, item.field,
+                                                        item.title, result, response -> {
                                                             if (response.isSuccess()) {
-                                                                // For example, three pictures in response.body show
-                                                                // as 已上传(3张).
-                                                                holder.rowTv.setPureText("已上传(" + response.body.size() + "张)");
-                                                                holder.rowTv.setPureTextColor(Color.parseColor("#333333"));
-                                                                // The uploaded list is also kept on rowTv as its
-                                                                // tag.
-                                                                holder.rowTv.setTag(response.body);
-                                                                holder.data.put(holder.value.field, response.body);
+                                                                if (holder.value == item) {
+                                                                    // For example, three pictures in response.body show
+                                                                    // as 已上传(3张).
+                                                                    holder.rowTv.setPureText("已上传(" + response.body.size() + "张)");
+                                                                    holder.rowTv.setPureTextColor(Color.parseColor("#333333"));
+                                                                    // The uploaded list is also kept on rowTv as its
+                                                                    // tag.
+                                                                    holder.rowTv.setTag(response.body);
+                                                                }
+                                                                holder.data.put(item.field, response.body);
                                                             } else {
                                                                 ToastUtils.showLong(response.msg);
                                                             }

@@ -32,9 +32,9 @@ public class MultiRowViewBinder extends ItemViewBinder<LinkedHashMap, MultiRowVi
         int index = 0;
         for (Object obj : item.entrySet()) {
             PureRowTextView textView;
-            // The first bind adds one child per entry. Later binds reuse children by position, so
-            // a map must not have more entries than the first one bound to this holder.
-            if (!holder.isInit) {
+            // Children are reused by position; a child is added when the map has more entries than
+            // the holder has rows, and rows left over after the last entry are removed below.
+            if (index >= holder.itemView.getChildCount()) {
                 textView = new PureRowTextView(holder.getContext(), null, R.attr.pureTextStyle);
                 textView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 holder.itemView.addView(textView);
@@ -46,13 +46,14 @@ public class MultiRowViewBinder extends ItemViewBinder<LinkedHashMap, MultiRowVi
             textView.setText((CharSequence) ((Map.Entry) obj).getValue());
             index++;
         }
-        holder.isInit = true;
+        if (index < holder.itemView.getChildCount()) {
+            holder.itemView.removeViews(index, holder.itemView.getChildCount() - index);
+        }
 
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         LinearLayout itemView;
-        boolean isInit;
 
         public ViewHolder(@NonNull LinearLayout itemView) {
             super(itemView);

@@ -97,6 +97,7 @@ public class UploadMaterialViewBinder extends ItemViewBinder<UploadMaterial, Upl
                     .ensure(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)).subscribe(granted -> {
                 // 用户已经同意该权限
                 if (granted) {
+                    UploadMaterial item = value;
                     // Allows up to 9 images, with the camera enabled, shown in a 3-column grid.
                     Album.image(getContext())
                             .multipleChoice()
@@ -106,17 +107,19 @@ public class UploadMaterialViewBinder extends ItemViewBinder<UploadMaterial, Upl
                             .onResult(result -> {
                                 // An empty selection uploads nothing and leaves the row unchanged.
                                 if (!result.isEmpty()) {
-                                    // isbc, clid and name are read from value when the picker
-                                    // returns.
-                                    int isbc = value.isbc;
-                                    dataBinder.uploadPictures(isbc, value.clid, value.name, result, response -> {
+                                    // isbc, clid and name are read from the item bound when the
+                                    // row was clicked.
+                                    int isbc = item.isbc;
+                                    dataBinder.uploadPictures(isbc, item.clid, item.name, result, response -> {
                                         if (response.isSuccess()) {
                                             // Shows the number picked, e.g. 3 images gives
                                             // "已上传(3张)". files is replaced with response.body so a
                                             // later rebind shows the uploaded state.
-                                            rowTv.setPureText("已上传(" + result.size() + "张)");
-                                            rowTv.setPureTextColor(ContextCompat.getColor(getContext(), cn.com.norronix.api.R.color.title));
-                                            value.files = response.body;
+                                            if (value == item) {
+                                                rowTv.setPureText("已上传(" + result.size() + "张)");
+                                                rowTv.setPureTextColor(ContextCompat.getColor(getContext(), cn.com.norronix.api.R.color.title));
+                                            }
+                                            item.files = response.body;
                                         } else {
                                             // On failure the response message is shown and files
                                             // is kept as it was.

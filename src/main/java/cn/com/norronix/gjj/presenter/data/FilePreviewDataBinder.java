@@ -36,11 +36,14 @@ public class FilePreviewDataBinder extends AbstractDataBinder<IPresenter> {
      * 下载文件到缓存目录，已存在则直接返回
      */
     public void download(String fileUrl, final ApiFunction<File> function) {
-        // Defaults to .pdf unless a dot appears after the first character. Otherwise the extension
-        // runs from the last dot, e.g. a/b.docx gives .docx.
+        // Defaults to .pdf unless the file name (last path segment, without query or fragment) has a
+        // dot after its first character. Otherwise the extension runs from that last dot, e.g.
+        // a/b.docx gives .docx.
         String ext = ".pdf";
-        if (fileUrl.lastIndexOf(".") > 0) {
-            ext = fileUrl.substring(fileUrl.lastIndexOf("."));
+        String fileName = fileUrl.split("[?#]", 2)[0];
+        fileName = fileName.substring(fileName.lastIndexOf("/") + 1);
+        if (fileName.lastIndexOf(".") > 0) {
+            ext = fileName.substring(fileName.lastIndexOf("."));
         }
         // The name is the MD5 of the whole URL, so the same URL always maps to the same cached
         // file.

@@ -44,7 +44,7 @@ public class ServiceDataBinder extends AbstractDataBinder<IPresenter> {
             return;
         }
         final ServiceDataBinder binder = this;
-        // role is set in doFinally, so completion, error or disposal all mark spqx as built.
+        // role is set in doOnComplete, so only a completed build marks spqx as built.
         recycleDisposable("load", Observable.create(new ObservableOnSubscribe<EPResponse<Items>>() {
             @Override
             public void subscribe(ObservableEmitter<EPResponse<Items>> e) throws Exception {
@@ -92,7 +92,7 @@ public class ServiceDataBinder extends AbstractDataBinder<IPresenter> {
         })
                 .subscribeOn(Schedulers.newThread())
                 .compose(new CommonTransformer<>(presenter))
-                .doFinally(() -> role = User.get().spqx)
+                .doOnComplete(() -> role = User.get().spqx)
                 .subscribe(itemsEPResponse -> resultEPResponseApiFunction.onResult(itemsEPResponse)));
     }
 }

@@ -51,7 +51,7 @@ public class LoginDataBinder extends AbstractDataBinder<IPresenter> {
             recycleDisposable("login", UserApi.request().loginByOne(user.token, user.getInfo().grzh).flatMap(o -> {
                 if (o.isSuccess()) {
                     return UserApi.request().getUserInfo(user.token).map(r -> {
-                        if (o.isSuccess()) {
+                        if (r.isSuccess()) {
                             user.spqx = spqx;
                             user.infos = (List) r.body;
                             user.selectAccount = 0;

@@ -46,14 +46,14 @@ public class EarlyRepaymentDataBinder extends AbstractDataBinder<IPresenter> {
         recycleDisposable("load", Observable.just(loanId).flatMap(id -> Observable.zip(
                 ServiceApi.request().getLoanInfo(token, loanId), ServiceApi.request().getBeforeRepayResult(token, loanId), (loanInfoResp, checkResp) -> {
                     EPResponse<LoanInfo> loanInfo = new EPResponse<>(loanInfoResp);
-                    if (loanInfoResp.isSuccess()) {
+                    if (loanInfoResp.isSuccess() && loanInfoResp.body != null) {
                         loanInfoResp.body.dkzt = dkzt;
                     }
                     if (loanInfoResp.isSuccess() && loanInfoResp.body != null && !loanInfoResp.body.allowHandleRepayment()) {
                         loanInfo.setError("目前贷款状态不能办理提前还款业务");
                     }
                     loanInfo.body = loanInfoResp.body;
-                    if (loanInfo.isSuccess() && checkResp.isSuccess() && checkResp.body != null) {
+                    if (loanInfo.isSuccess() && loanInfo.body != null && checkResp.isSuccess() && checkResp.body != null) {
                         loanInfo.body.schedule = checkResp.body.getData();
                     }
                     return loanInfo;

@@ -66,8 +66,10 @@ public class ExtractFundDataBinder extends AbstractDataBinder<IPresenter> {
                         EPResponse<ExtractAccount> extractAccount = new EPResponse<>(accountResp.isSuccess() ? calcResp : accountResp);
                         if (extractAccount.isSuccess() && accountResp.body != null && !accountResp.body.isEmpty() && calcResp.body != null && calcResp.body.has("ktqje")) {
                             List<ExtractFileDesc> materials = new ArrayList<>();
-                            for (UploadMaterial material : materialsResp.body) {
-                                materials.add(new ExtractFileDesc(material.clid, material.name, material.isbc == 1));
+                            if (materialsResp.body != null) {
+                                for (UploadMaterial material : materialsResp.body) {
+                                    materials.add(new ExtractFileDesc(material.clid, material.name, material.isbc == 1));
+                                }
                             }
                             String tqlx = calcResp.body.has("tqlx") ? calcResp.body.get("tqlx").getAsString() : null;
                             extractAccount.body = new ExtractAccount(calcResp.body.get("ktqje").getAsString(), tqlx, accountResp.body.get(0), materials);

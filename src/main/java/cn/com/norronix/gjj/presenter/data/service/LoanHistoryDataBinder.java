@@ -34,7 +34,7 @@ public class LoanHistoryDataBinder extends AbstractDataBinder<IPresenter> {
                     List<LoanInfo> loanInfos = response.body;
                     // A filtered list is built only for a successful, non-empty response.
                     // Otherwise the body is left as the EPResponse constructor set it.
-                    if (response.isSuccess() && !loanInfos.isEmpty()) {
+                    if (response.isSuccess() && loanInfos != null && !loanInfos.isEmpty()) {
                         epResponse.body = new ArrayList<>();
                         for (LoanInfo loanInfo : response.body) {
                             if (loanInfo.allowQuery()) {

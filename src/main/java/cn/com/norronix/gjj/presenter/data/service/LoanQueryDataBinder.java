@@ -27,7 +27,7 @@ public class LoanQueryDataBinder extends AbstractDataBinder<IPresenter> {
         recycleDisposable("load", ServiceApi.request()
                 .getLoanInfo(user.token, projectId)
                 .map(response -> {
-                    if (response.isSuccess()) {
+                    if (response.isSuccess() && response.body != null) {
                         response.body.dkzt = status;
                     }
                     return response;

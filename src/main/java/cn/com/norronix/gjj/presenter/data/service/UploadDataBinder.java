@@ -106,7 +106,7 @@ public class UploadDataBinder extends AbstractDataBinder<IPresenter> {
                 })
                 .map(response -> {
                     EPResponse<List<UploadFile>> epResponse = new EPResponse<>(response);
-                    String result = response.body.getAsJsonObject().get("url").getAsString();
+                    String result = response.isSuccess() ? response.body.getAsJsonObject().get("url").getAsString() : null;
                     // A body is set only for a successful response with a non-empty url string.
                     if (response.isSuccess() && !TextUtils.isEmpty(result)) {
                         epResponse.body = new ArrayList<>();

@@ -126,6 +126,7 @@ public class ProfileDataBinder extends AbstractDataBinder<IPresenter> {
                         user.getInfo().gddhhm = gddhhm;
                         user.getInfo().jtzz = jtzz;
                         user.getInfo().jtysr = jtysr;
+                        user.getInfo().yzbm = whcd;
                         user.save(binder.getContext());
                     }
                 })

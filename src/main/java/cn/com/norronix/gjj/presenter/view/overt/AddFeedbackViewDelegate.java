@@ -123,7 +123,7 @@ public class AddFeedbackViewDelegate extends AbstractViewDelegate<AddFeedbackFra
         // The countdown starts before the request, and revert restores the button only when the
         // request fails.
         getVerifyCodeTv.start();
-        presenter.getVerifyCode(User.get().getMobile(), response -> {
+        presenter.getVerifyCode(User.get().isLoggedIn() ? User.get().getMobile() : phoneEt.getText().toString(), response -> {
             if (!response.isSuccess()) {
                 getVerifyCodeTv.revert();
                 showTips(3, response.msg);
@@ -159,7 +159,7 @@ public class AddFeedbackViewDelegate extends AbstractViewDelegate<AddFeedbackFra
             showTips(4, "请输入留言内容");
             return;
         }
-        presenter.add(name, idcard, User.get().getMobile(), verifyCode, parent, child, content, response -> onAddResult(response));
+        presenter.add(name, idcard, User.get().isLoggedIn() ? User.get().getMobile() : phoneEt.getText().toString(), verifyCode, parent, child, content, response -> onAddResult(response));
     }
 
     private void onAddResult(EPResponse<JsonElement> response) {

@@ -113,7 +113,9 @@ public class FeedbackDetailViewDelegate extends AbstractViewDelegate<FeedbackDet
         RadioGroup tGroup = evaluateRg;
         // This needs a checked radio button in evaluateRg. The checked button's tag is the rating
         // value sent.
-        String value = (String) tGroup.findViewById(tGroup.getCheckedRadioButtonId()).getTag();
+        View checked = tGroup.findViewById(tGroup.getCheckedRadioButtonId());
+        if (checked == null) return;
+        String value = (String) checked.getTag();
         presenter.evaluate(value, response -> onEvaluateResult(response));
     }
 

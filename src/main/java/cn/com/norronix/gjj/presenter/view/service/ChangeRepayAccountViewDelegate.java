@@ -166,7 +166,7 @@ public class ChangeRepayAccountViewDelegate extends AbstractViewDelegate<ChangeR
         }
         // A required material counts as uploaded only when its field has a non-empty list in
         // viewBinder.data.
-        for (ExtractFileDesc fileDesc : loanInfo.materials) {
+        for (ExtractFileDesc fileDesc : loanInfo.materials != null ? loanInfo.materials : new ArrayList<ExtractFileDesc>()) {
             if (fileDesc.isMust == true) {
                 if (viewBinder.data.get(fileDesc.field) == null || viewBinder.data.get(fileDesc.field).isEmpty()) {
                     ToastUtils.showLong("请上传必传的材料");

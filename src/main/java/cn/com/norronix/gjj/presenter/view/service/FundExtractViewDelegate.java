@@ -98,6 +98,7 @@ public class FundExtractViewDelegate extends AbstractViewDelegate<FundExtractFra
     FileDataBinder fileDataBinder;
 
     OptionsPickerView tqyyOpv;
+    private boolean needLoad;
     public String originType;
     ExtractAccount extractAccount;
 
@@ -155,9 +156,9 @@ public class FundExtractViewDelegate extends AbstractViewDelegate<FundExtractFra
 
     @OnClick({R.id.tqyyCtv})
     void onTqyyClick(TextView tqyyCtv) {
-        // The picker and its callback are built only on the first click, so this flag keeps the
-        // value read then and later clicks do not recompute it.
-        boolean needLoad = !TextUtils.isEmpty((String) tqyyCtv.getTag());
+        // The picker and its callback are built only on the first click, so this flag is kept in
+        // a field and read again on every click.
+        needLoad = !TextUtils.isEmpty((String) tqyyCtv.getTag());
         if (tqyyOpv == null) {
             List<BaseValue> values = null;
             switch (originType) {

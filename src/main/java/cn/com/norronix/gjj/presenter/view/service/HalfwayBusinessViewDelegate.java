@@ -91,6 +91,7 @@ public class HalfwayBusinessViewDelegate extends AbstractViewDelegate<HalfwayBus
             }
         });
         recyclerView.setAdapter(adapter);
+        multipleStatusView.setOnRetryClickListener(v -> presenter.load(this::onResult));
         presenter.load(this::onResult);
     }
 

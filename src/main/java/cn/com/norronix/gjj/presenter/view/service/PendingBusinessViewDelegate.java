@@ -85,8 +85,8 @@ public class PendingBusinessViewDelegate extends AbstractViewDelegate<PendingBus
         }
         presenter.load(page, result -> {
             if (result.isSuccess()) {
-                // A null or empty body shows the empty state whatever the page number.
-                if (result.body == null || result.body.isEmpty()) {
+                // A null or empty body shows the empty state on page 1; later pages go to notifyData.
+                if (page == 1 && (result.body == null || result.body.isEmpty())) {
                     multipleStatusView.showEmpty();
                     return;
                 }

@@ -75,7 +75,7 @@ public class VerifySubmitFragment extends DialogFragment {
 
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.alpha = 7;
+            params.alpha = 0.7f;
             params.gravity = Gravity.CENTER;
             mDialog.getWindow().setAttributes(params);
 

@@ -58,6 +58,8 @@ public class PictureViewBinder extends ItemViewBinder<PictureAddView.Picture, Pi
         }
         if(!TextUtils.isEmpty(picture.title)) {
             holder.titleTv.setText(picture.title);
+        }else{
+            holder.titleTv.setText(null);
         }
     }
 

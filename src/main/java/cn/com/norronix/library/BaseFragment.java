@@ -134,7 +134,9 @@ public abstract class BaseFragment<V extends IViewDelegate, T extends AbstractDa
     @TargetApi(Build.VERSION_CODES.M)
     public void onAttach(Context context) {
         super.onAttach(context);
-        onAttachContext(context);
+        if (Build.VERSION.SDK_INT >= 23) {
+            onAttachContext(context);
+        }
     }
 
     /**
@@ -201,12 +203,16 @@ public abstract class BaseFragment<V extends IViewDelegate, T extends AbstractDa
 
     @Override
     public void hideTips() {
-        getBaseActivity().hideTips();
+        if(getBaseActivity()!=null&&!isDestroyed()) {
+            getBaseActivity().hideTips();
+        }
     }
 
     @Override
     public void showTips(int iconType, @StringRes int tipWord) {
-        getBaseActivity().showTips(iconType, tipWord);
+        if(getBaseActivity()!=null&&!isDestroyed()) {
+            getBaseActivity().showTips(iconType, tipWord);
+        }
     }
     @Override
     public TipDialog getLoadingDialog() {
@@ -214,12 +220,16 @@ public abstract class BaseFragment<V extends IViewDelegate, T extends AbstractDa
     }
     @Override
     public void showTips(int iconType, String tipWord) {
-        getBaseActivity().showTips(iconType, tipWord);
+        if(getBaseActivity()!=null&&!isDestroyed()) {
+            getBaseActivity().showTips(iconType, tipWord);
+        }
     }
 
     @Override
     public void showTips(int iconType, String tipWord, Consumer<Void> subscriber) {
-        getBaseActivity().showTips(iconType, tipWord, subscriber);
+        if(getBaseActivity()!=null&&!isDestroyed()) {
+            getBaseActivity().showTips(iconType, tipWord, subscriber);
+        }
     }
 
     @Override

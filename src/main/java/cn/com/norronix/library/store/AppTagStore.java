@@ -86,6 +86,9 @@ public class AppTagStore {
             }
             setMapValue(key, value);
         }
+        if (value instanceof Long && clazz == Integer.class) {
+            value = ((Long) value).intValue();
+        }
         return clazz.cast(value);
     }
 
@@ -129,7 +132,7 @@ public class AppTagStore {
     }
 
     public void set(boolean preference, String key, Integer value) {
-        set(preference, key, value.longValue());
+        set(preference, key, value == null ? (Long) null : Long.valueOf(value.longValue()));
     }
 
     public void set(boolean preference, String key, String value) {

@@ -62,7 +62,15 @@ public class FileUtils {
      * @return true when everything was written
      */
     public static boolean writeFileFromIS(String filePath, InputStream is, boolean append) {
-        if (is == null || !createOrExistsFile(filePath)) {
+        if (is == null) {
+            return false;
+        }
+        if (!createOrExistsFile(filePath)) {
+            try {
+                is.close();
+            } catch (IOException e) {
+                LogUtils.e(e.getMessage(), e);
+            }
             return false;
         }
         try (InputStream in = is;

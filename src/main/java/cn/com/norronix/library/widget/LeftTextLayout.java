@@ -247,9 +247,9 @@ public class LeftTextLayout extends FrameLayout {
 
     public void setText(String text) {
         this.mLeftText = text;
-        // This recomputes only the reserved padding. textX and baseline are set only in
-        // onSizeChanged.
+        // This recomputes the reserved padding, then textX and baseline for the current size.
         calculationPadding();
+        calculation();
         invalidate();
     }
 

@@ -106,6 +106,10 @@ public class MoreRecyclerView extends RecyclerView implements MoreListDelegate.O
             return;
         }
 
+        if (data == null) {
+            data = new ArrayList<>();
+        }
+
         final MultiTypeAdapter adapter = (MultiTypeAdapter) getAdapter();
         final List<Object> itemList = (List<Object>) adapter.getItems();
         final int oldSize = itemList.size();
@@ -139,9 +143,9 @@ public class MoreRecyclerView extends RecyclerView implements MoreListDelegate.O
             contents = data;
         }
         adapter.setItems(contents);
-        // Page 1 refreshes everything. Later pages announce only the appended items, starting at
-        // oldSize.
-        if (page == 1) {
+        // Page 1, or a replaced list, refreshes everything. Later pages announce only the appended
+        // items, starting at oldSize.
+        if (page == 1 || contents == data) {
             adapter.notifyDataSetChanged();
         } else {
             adapter.notifyItemRangeInserted(oldSize, newCount);
@@ -183,7 +187,7 @@ public class MoreRecyclerView extends RecyclerView implements MoreListDelegate.O
         }
         mLoading = enabled;
 
-        int oldSize = datas.size();
+        int footerIndex = datas.indexOf(mLoadMore);
         datas.remove(mLoadMore);
 
         if (enabled) {
@@ -198,9 +202,9 @@ public class MoreRecyclerView extends RecyclerView implements MoreListDelegate.O
             }
         } else {
             if (isComputingLayout()) {
-                post(() -> adapter.notifyItemRangeRemoved(oldSize, 1));
+                post(() -> adapter.notifyItemRangeRemoved(footerIndex, 1));
             } else {
-                adapter.notifyItemRangeRemoved(oldSize, 1);
+                adapter.notifyItemRangeRemoved(footerIndex, 1);
             }
         }
     }

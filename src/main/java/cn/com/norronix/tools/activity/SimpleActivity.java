@@ -35,13 +35,19 @@ public class SimpleActivity extends BaseActivity<SimpleViewDelegate, SimpleDataB
     public static boolean isExistFragment(Class<?> c) {
         if (ActivitiesManager.getInstance().getActivityStack() != null) {
             for (Activity activity : ActivitiesManager.getInstance().getActivityStack()) {
-                if (activity instanceof SimpleActivity &&
-                        ((SimpleActivity) activity).getCurrentFragment().getClass().equals(c)) {
+                if (showsFragment(activity, c)) {
                     return true;
                 }
             }
         }
         return false;
+    }
+
+    private static boolean showsFragment(Activity activity, Class<?> c) {
+        if (!(activity instanceof SimpleActivity)) return false;
+        WeakReference<Fragment> ref = ((SimpleActivity) activity).mFragment;
+        Fragment fragment = ref != null ? ref.get() : null;
+        return fragment != null && fragment.getClass().equals(c);
     }
 
     /**
@@ -51,8 +57,7 @@ public class SimpleActivity extends BaseActivity<SimpleViewDelegate, SimpleDataB
         if (ActivitiesManager.getInstance().getActivityStack() != null) {
             Stack<Activity> temp = new Stack<>();
             for (Activity activity : ActivitiesManager.getInstance().getActivityStack()) {
-                if (activity instanceof SimpleActivity &&
-                        ((SimpleActivity) activity).getCurrentFragment().getClass().equals(c)) {
+                if (showsFragment(activity, c)) {
                     temp.push(activity);
                 }
             }

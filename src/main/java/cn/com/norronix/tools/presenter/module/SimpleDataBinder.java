@@ -33,7 +33,7 @@ public class SimpleDataBinder extends AbstractDataBinder<SimpleActivity> {
             fragmentUri = parseUri.getQueryParameter(Params.FRAGMENT_URI);
         }
         Fragment mFragment = null;
-        if (fragmentUri != null) {
+        if (!TextUtils.isEmpty(fragmentUri)) {
             mFragment = (Fragment) ARouter.getInstance()
                     .build(fragmentUri)
                     .navigation();

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import cn.com.norronix.api.EPApi;
-import cn.com.norronix.library.tools.EncodeUtils;
 import cn.com.norronix.library.tools.LogUtils;
 import cn.com.norronix.library.tools.ValidateUtils;
 
@@ -74,7 +73,7 @@ public class UriReplaceServiceImpl implements PathReplaceService {
                 if (!TextUtils.isEmpty(webPath)) {
                     uri = RouterUtil.builder(webPath)
                             .buildUpon()
-                            .appendQueryParameter(RouterUtil.Params.WEB_URL, EncodeUtils.urlDecode(uri.toString()))
+                            .appendQueryParameter(RouterUtil.Params.WEB_URL, uri.toString())
                             .build();
                 } else {
                     uri = RouterUtil.builderWithFragment(RouterUtil.PATH_PREFIX + "/notFound?title=未找到网页容器");

@@ -95,6 +95,7 @@ public class UrlTools {
                 String param = pageUri.substring(position);
                 Uri.Builder builder = Uri.parse(param).buildUpon();
                 String value;
+                Map<String, String> replaced = new HashMap<>();
                 for (String key : paramsKey) {
                     String realKey;
                     //00-paramname或者00
@@ -118,6 +119,7 @@ public class UrlTools {
                             }
                         } else {
                             builder.appendQueryParameter(realKey, value);
+                            replaced.put(realKey, value);
                         }
                     }
                 }
@@ -126,7 +128,8 @@ public class UrlTools {
                 Uri newUrl = builder.build();
                 for (String name : newUrl.getQueryParameterNames()) {
                     if (!name.equals(URI_PARAMETER_DEPLOY) && !name.equals(URI_PARAMETER_PERMISSIONS)) {
-                        newBuilder.appendQueryParameter(name, newUrl.getQueryParameter(name));
+                        newBuilder.appendQueryParameter(name, replaced.containsKey(name)
+                                ? replaced.get(name) : newUrl.getQueryParameter(name));
                     }
                 }
                 pageUri = uri + newBuilder.build()

@@ -141,9 +141,9 @@ public class QueryDetailPageFragment extends ToolbarFragment {
     // page is the page that was requested, not the current field value
     private void onLoadData(int page, EPResponse<List<QueryDetail>> response) {
         if (response.isSuccess()) {
-            // A null or empty body shows the empty state on any page, and the return skips the
-            // prompt visibility update below.
-            if (response.body == null || response.body.isEmpty()) {
+            // A null or empty body shows the empty state on page 1, and the return skips the
+            // prompt visibility update below. Later pages go to notifyData.
+            if (page == 1 && (response.body == null || response.body.isEmpty())) {
                 multipleStatusView.showEmpty();
                 return;
             } else {

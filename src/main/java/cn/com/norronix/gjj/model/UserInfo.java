@@ -52,10 +52,9 @@ public class UserInfo {
     public int spqx;
 
     public String getGrzhztCn() {
-        // grzhzt must be non-null here, because a switch on a null String throws
-        // NullPointerException. The one-digit and two-digit forms of each code map to the same
-        // label.
-        switch (grzhzt) {
+        // A missing grzhzt is switched on as "", so it gives "其他". The one-digit and
+        // two-digit forms of each code map to the same label.
+        switch (grzhzt == null ? "" : grzhzt) {
             case "01":
             case "1":
                 return "正常";

@@ -152,6 +152,7 @@ public class ReduceFragment extends VerifySubmitPresenter {
         String bfhkje = bfhkjeEt.getText().toString();
         // A request is sent only when both the date and the amount are filled.
         if (TextUtils.isEmpty(hkrq) || TextUtils.isEmpty(bfhkje)) {
+            entity = null;
             return;
         }
         presenter.calcEarlyRepay(type, hkrq, bfhkje, this::handleResult);
@@ -222,7 +223,7 @@ public class ReduceFragment extends VerifySubmitPresenter {
             showTips(4, "请选择还款日期");
             return;
         }
-        if (entity == null) {
+        if (entity == null || TextUtils.isEmpty(bfhkjeEt.getText())) {
             showTips(4, "请填入还款金额");
             return;
         }

@@ -92,5 +92,8 @@ public class LoanApplyRulesTest extends AppTest {
 
         apply.completeCalculation();
         assertEquals("30", apply.applyScale);
+        apply.totalprice = "1000000.00";
+        apply.completeCalculation();
+        assertEquals("30", apply.applyScale);
     }
 }

@@ -48,4 +48,28 @@ public class AddFeedbackTest extends MeTest {
         assertEquals("11", feedback.get(before).getAsJsonObject().get("messageTypeS").getAsString());
         feedback.remove(before);
     }
+
+    @Test
+    public void aGuestGetsTheCodeAndIsAnsweredOnTheNumberTyped() {
+        Activity list = openFromMe(R.id.feedbackCtv);
+        tap(list, R.id.addBtn);
+        Activity add = next();
+        type(add, R.id.nameEt, "赵六");
+        type(add, R.id.idcardEt, ZHAO_LIU);
+        type(add, R.id.phoneEt, "13900000009");
+        tap(add, R.id.typeEt);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        type(add, R.id.contentEt, "离职后多久可以提取？");
+        tap(add, R.id.getVerifyCodeTv);
+        waitFor(() -> server.lastSmsCode("13900000009") != null);
+        type(add, R.id.verifyCodeEt, server.lastSmsCode("13900000009"));
+        JsonArray feedback = server.root().getAsJsonArray("feedback");
+        int before = feedback.size();
+        tap(add, R.id.submitBtn);
+
+        waitFor(() -> feedback.size() > before);
+        assertEquals("13900000009", feedback.get(before).getAsJsonObject().get("mobilePhone").getAsString());
+        feedback.remove(before);
+    }
 }

@@ -42,8 +42,10 @@ public class ProfileTest extends MeTest {
         waitTip("请输入固定电话");
 
         type(profile, R.id.telephoneCtv, "0451-80000003");
+        type(profile, R.id.yzbmCtv, "150090");
         shadowOf(profile).clickMenuItem(R.id.saveMenu);
         waitTip("个人信息已保存");
+        assertEquals("150090", User.get().getInfo().yzbm);
         JsonObject saved = citizen(WANG_WU).getAsJsonObject("profile");
         assertEquals("0451-80000003", saved.get("gddhhm").getAsString());
         assertEquals("20", saved.get("hyzk").getAsString());

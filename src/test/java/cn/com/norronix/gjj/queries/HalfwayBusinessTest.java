@@ -46,6 +46,10 @@ public class HalfwayBusinessTest extends QueriesTest {
             RecyclerView list = activity.findViewById(R.id.recyclerView);
             waitFor(() -> list.getAdapter().getItemCount() == 2);
             waitForText(page, "YWQ000000002");
+            // the type row shows the name of the type, the detail row the server's detail
+            list.scrollToPosition(1);
+            waitForText(page, "销户");
+            waitForText(page, "销户提取");
 
             // the newest, the account change, comes first: refused by the app
             withdraw(list, 0);

@@ -27,6 +27,7 @@ public class BooleanTypeAdapterTest {
         assertEquals(false, read("false"));
         assertEquals(false, read("\"\""));
         assertEquals(false, read("\"0\""));
+        assertEquals(false, read("\"false\""));
         assertEquals(true, read("\"TRUE\""));
         assertEquals(true, read("\"1\""));
         assertEquals(true, read("2"));

@@ -251,6 +251,10 @@ public class RepaymentServicesTest extends AppTest {
         ((EditText) page.findViewById(R.id.bfhkjeEt)).setText("50000");
         waitFor(() -> texts(root).contains("50000.00元"));
         assertTrue(texts(root).toString(), texts(root).contains("(必传)身份证") && texts(root).stream().anyMatch(t -> t.matches("\\d+期")));
+        // a cleared amount is not submitted on the last result
+        ((EditText) page.findViewById(R.id.bfhkjeEt)).setText("");
+        page.findViewById(R.id.submitBtn).performClick();
+        waitFor(() -> says("请填入还款金额"));
 
         JsonObject pending = new JsonObject();
         pending.addProperty("ywlsh", "YW0001");

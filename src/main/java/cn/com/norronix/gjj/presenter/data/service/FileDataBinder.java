@@ -30,7 +30,7 @@ public class FileDataBinder extends AbstractDataBinder<IPresenter> {
 		super(presenter);
 	}
 
-	public void uploadPictures(int clid, String filename, String displayName, List<AlbumFile> files, ApiFunction<List<UploadFile>> function) {
+	public void uploadPictures(int isbc, String clid, String displayName, List<AlbumFile> files, ApiFunction<List<UploadFile>> function) {
 		List<String> picture = new ArrayList<>();
 		for (AlbumFile f : files) {
 			picture.add(f.getPath());
@@ -40,7 +40,7 @@ public class FileDataBinder extends AbstractDataBinder<IPresenter> {
         }).flatMap(files1 -> {
             return Observable.fromIterable(files1).flatMap(file -> {
                 MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("token", User.get().token);
-                builder.addFormDataPart("clid", filename);
+                builder.addFormDataPart("clid", clid);
                 builder.addFormDataPart("file", UUID.randomUUID().toString() + "_a_file.jpg", RequestBody.create(MediaType.parse("multipart/form-data"), file));
                 return ServiceApi.requestLong().fileUploadOnly(builder.build());
             }).toList().flatMapObservable(ret -> {
@@ -48,7 +48,7 @@ public class FileDataBinder extends AbstractDataBinder<IPresenter> {
                 for (EPResponse<String> resp : ret) {
                     if (!resp.isSuccess())
                         return Observable.just(new EPResponse<List<UploadFile>>(resp));
-                    files2.add(new UploadFile(clid, displayName, filename, resp.msg, resp.msg.substring(resp.msg.lastIndexOf("/"))));
+                    files2.add(new UploadFile(isbc, displayName, clid, resp.msg, resp.msg.substring(resp.msg.lastIndexOf("/"))));
                 }
                 return Observable.just(new EPResponse<>(files2));
             });

@@ -77,10 +77,10 @@ public class UploadDataBinder extends AbstractDataBinder<IPresenter> {
     }
 
     /**
-     * projectId is sent as clid and also copied into each UploadFile. stage and infoId are only
-     * copied into each UploadFile.
+     * clid is sent and also copied into each UploadFile. isbc and name are only copied into each
+     * UploadFile.
      */
-    public void uploadPictures(int stage, String projectId, String infoId, List<AlbumFile> albumFiles, ApiFunction<List<UploadFile>> function) {
+    public void uploadPictures(int isbc, String clid, String name, List<AlbumFile> albumFiles, ApiFunction<List<UploadFile>> function) {
         List<String> paths = new ArrayList<>();
         for (AlbumFile f : albumFiles) {
             paths.add(f.getPath());
@@ -95,7 +95,7 @@ public class UploadDataBinder extends AbstractDataBinder<IPresenter> {
                     MultipartBody.Builder builder = new MultipartBody.Builder()
                             .setType(MultipartBody.FORM)
                             .addFormDataPart("token", User.get().token);
-                    builder.addFormDataPart("clid", projectId);
+                    builder.addFormDataPart("clid", clid);
                     for (File file : files) {
                         // A random UUID per file keeps part names distinct when several files go
                         // in one request.
@@ -114,7 +114,7 @@ public class UploadDataBinder extends AbstractDataBinder<IPresenter> {
                         for (String url : result.split(",")) {
                             // The name is the text after the last '/': ".../a/b.jpg" gives
                             // "b.jpg". A url with no '/' is used whole.
-                            epResponse.body.add(new UploadFile(stage, infoId, projectId, url, url.substring(url.lastIndexOf("/") + 1)));
+                            epResponse.body.add(new UploadFile(isbc, name, clid, url, url.substring(url.lastIndexOf("/") + 1)));
                         }
                     }
                     return epResponse;

@@ -151,12 +151,12 @@ public class UserApi {
          */
         @FormUrlEncoded
         @POST("alipay/register")
-        Observable<EPResponse<JsonElement>> registerByFace(@Field("idNum") String idNum, @Field("userName") String userName, @Field("mobile") String mobile, @Field("password") String password, @Field("bizNo") String biuzNo);
+        Observable<EPResponse<JsonElement>> registerByFace(@Field("idNum") String idNum, @Field("userName") String userName, @Field("mobile") String mobile, @Field("password") String password, @Field("bizNo") String bizNo);
 
 
         @FormUrlEncoded
         @POST("alipay/get-back")
-        Observable<EPResponse<JsonElement>> forgetByFace(@Field("idNum") String idNum, @Field("userName") String userName, @Field("mobile") String mobile, @Field("revPassword") String revPassword, @Field("bizNo") String biuzNo);
+        Observable<EPResponse<JsonElement>> forgetByFace(@Field("idNum") String idNum, @Field("userName") String userName, @Field("mobile") String mobile, @Field("revPassword") String revPassword, @Field("bizNo") String bizNo);
 
     }
 

@@ -103,14 +103,14 @@ public class ProfileDataBinder extends AbstractDataBinder<IPresenter> {
     }
 
     // 个人信息修改
-    public void save(final String hyzk, final String poxm, final String pozjlx, final String pozjhm, final String zhiye, String zhiwu, String zhicheng, final String xueli, final String gddhhm, final String jtzz, final String jtysr, String whcd, final ApiFunction<JsonElement> function) {
+    public void save(final String hyzk, final String poxm, final String pozjlx, final String pozjhm, final String zhiye, String zhiwu, String zhicheng, final String xueli, final String gddhhm, final String jtzz, final String jtysr, String yzbm, final ApiFunction<JsonElement> function) {
         // Identity fields such as name, ID type, gender, mobile and birth date are resent from the
         // cached user. Only the passed-in fields change.
         final User user = User.get();
         final ProfileDataBinder binder = this;
         recycleDisposable("save", UserApi.request()
                 .updateInfo(user.token, user.idNum, user.getInfo().xingming, user.getInfo().xmqp, user.getInfo().zjlx, user.getInfo().xingbie, user.getMobile(),
-                        hyzk, poxm, pozjlx, pozjhm, user.getInfo().csny, zhiye, zhicheng, zhiwu, xueli, gddhhm, jtzz, jtysr, whcd)
+                        hyzk, poxm, pozjlx, pozjhm, user.getInfo().csny, zhiye, zhicheng, zhiwu, xueli, gddhhm, jtzz, jtysr, yzbm)
                 .doOnNext(response -> {
                     // The local copy is updated only after the server accepts, so cached info does
                     // not get ahead of the server.
@@ -126,7 +126,7 @@ public class ProfileDataBinder extends AbstractDataBinder<IPresenter> {
                         user.getInfo().gddhhm = gddhhm;
                         user.getInfo().jtzz = jtzz;
                         user.getInfo().jtysr = jtysr;
-                        user.getInfo().yzbm = whcd;
+                        user.getInfo().yzbm = yzbm;
                         user.save(binder.getContext());
                     }
                 })

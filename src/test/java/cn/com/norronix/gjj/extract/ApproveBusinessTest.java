@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 18: an approver (spqx 1) opens the withdrawals waiting in the unit from the Service tab,
+ * An approver (spqx 1) opens the withdrawals waiting in the unit from the Service tab,
  * reads the detail tabs and a photo of the materials, and returns one.
  */
 public class ApproveBusinessTest extends ExtractTest {

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 15: withdrawing funds from the Service tab, with the receiving bank and branch, the
+ * Withdrawing funds from the Service tab, with the receiving bank and branch, the
  * materials, the SMS check and the result page.
  */
 public class FundExtractTest extends ExtractTest {

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Job 32: leaving a message to the centre, with its type chosen from the server's tree and an SMS
+ * Leaving a message to the centre, with its type chosen from the server's tree and an SMS
  * code; the centre's acceptance number comes back.
  */
 public class AddFeedbackTest extends MeTest {

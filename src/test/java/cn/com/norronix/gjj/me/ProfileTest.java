@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 30: the profile of a logged-in user, edited and saved; a new avatar picked, cropped,
+ * The profile of a logged-in user, edited and saved; a new avatar picked, cropped,
  * compressed and uploaded.
  */
 public class ProfileTest extends MeTest {

@@ -95,7 +95,7 @@ public class ServiceHallViewBinder extends ItemViewBinder<ServiceHall, ServiceHa
                 // The URI takes the form "geo:lat,lng?q=address". For example, latitude 30.5,
                 // longitude 114.3 and address "A" give "geo:30.5,114.3?q=A".
                 itemView.getContext().startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("geo:" + value.latitude + "," + value.longitude + "?q=" + value.address)));
+                        Uri.parse("geo:" + value.latitude + "," + value.longitude + "?q=" + Uri.encode(value.address))));
             } catch (ActivityNotFoundException e) {
                 // Runs when no map app handles the intent. The message is shown only when a toast
                 // consumer exists.
@@ -108,7 +108,11 @@ public class ServiceHallViewBinder extends ItemViewBinder<ServiceHall, ServiceHa
         @OnClick({R.id.telephoneTv})
         void onTelephoneClick() {
             // Dials the same telephone value that bind shows after the hotline label.
-            itemView.getContext().startActivity(IntentUtils.getDialIntent(value.telephone));
+            try {
+                itemView.getContext().startActivity(IntentUtils.getDialIntent(value.telephone));
+            } catch (ActivityNotFoundException e) {
+                LogUtils.e(e.getMessage(), e);
+            }
         }
 
     }

@@ -1,5 +1,6 @@
 package cn.com.norronix.gjj.presenter.view.overt;
 
+import android.content.ActivityNotFoundException;
 import android.view.View;
 import android.widget.TextView;
 
@@ -11,6 +12,7 @@ import cn.com.norronix.gjj.fragment.overt.AboutUsFragment;
 import cn.com.norronix.library.presenter.view.AbstractViewDelegate;
 import cn.com.norronix.library.tools.AppUtils;
 import cn.com.norronix.library.tools.IntentUtils;
+import cn.com.norronix.library.tools.LogUtils;
 import cn.com.norronix.library.widget.PureRowTextView;
 import cn.com.norronix.tools.route.RouterUtil;
 
@@ -42,7 +44,11 @@ public class AboutUsViewDelegate extends AbstractViewDelegate<AboutUsFragment> {
 
     @OnClick(R.id.telephoneCtv)
     public void onTelephoneClick() {
-        getContext().startActivity(IntentUtils.getDialIntent("0457-12329"));
+        try {
+            getContext().startActivity(IntentUtils.getDialIntent("0457-12329"));
+        } catch (ActivityNotFoundException e) {
+            LogUtils.e(e.getMessage(), e);
+        }
     }
 
     @OnClick(R.id.serviceHallCtv)

@@ -70,7 +70,7 @@ public class InputFragment extends DialogFragment {
             WindowManager.LayoutParams params = mDialog.getWindow().getAttributes();
             params.width = WindowManager.LayoutParams.WRAP_CONTENT;
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            params.alpha = 7;
+            params.alpha = 0.7f;
             params.gravity = Gravity.CENTER;
             mDialog.getWindow().setAttributes(params);
 

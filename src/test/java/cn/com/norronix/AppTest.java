@@ -198,6 +198,14 @@ public abstract class AppTest {
         activity.findViewById(id).performClick();
     }
 
+    /** Taps to have an SMS code sent to the mobile and returns the code this tap made, not one left by an earlier test. */
+    public static String smsCode(String mobile, Runnable tap) {
+        String before = server.lastSmsCode(mobile);
+        tap.run();
+        waitFor(() -> server.lastSmsCode(mobile) != null && !server.lastSmsCode(mobile).equals(before));
+        return server.lastSmsCode(mobile);
+    }
+
     /** The first NumberPicker under a view (the pickers' dialogs), or null. */
     public static NumberPicker firstPicker(View view) {
         if (view instanceof NumberPicker) {

@@ -66,9 +66,7 @@ public class FundExtractTest extends ExtractTest {
         pickPhotos(() -> click(root, "(必传)退休证明"), 1);
         waitFor(() -> "已上传(1张)".equals(label(root, "(必传)退休证明")));
 
-        tap(extract, R.id.getVerifyCodeTv);
-        waitFor(() -> server.lastSmsCode("13800000001") != null);
-        type(extract, R.id.verifyCodeEt, server.lastSmsCode("13800000001"));
+        type(extract, R.id.verifyCodeEt, smsCode("13800000001", () -> tap(extract, R.id.getVerifyCodeTv)));
         tap(extract, R.id.submitBtn);
 
         Activity result = next();

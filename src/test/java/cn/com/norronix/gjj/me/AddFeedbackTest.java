@@ -35,9 +35,7 @@ public class AddFeedbackTest extends MeTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> "业务咨询 缴存咨询".equals(((TextView) add.findViewById(R.id.typeEt)).getText().toString()));
-        tap(add, R.id.getVerifyCodeTv);
-        waitFor(() -> server.lastSmsCode("13800000001") != null);
-        type(add, R.id.verifyCodeEt, server.lastSmsCode("13800000001"));
+        type(add, R.id.verifyCodeEt, smsCode("13800000001", () -> tap(add, R.id.getVerifyCodeTv)));
         JsonArray feedback = server.root().getAsJsonArray("feedback");
         int before = feedback.size();
         tap(add, R.id.submitBtn);
@@ -61,9 +59,7 @@ public class AddFeedbackTest extends MeTest {
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         type(add, R.id.contentEt, "离职后多久可以提取？");
-        tap(add, R.id.getVerifyCodeTv);
-        waitFor(() -> server.lastSmsCode("13900000009") != null);
-        type(add, R.id.verifyCodeEt, server.lastSmsCode("13900000009"));
+        type(add, R.id.verifyCodeEt, smsCode("13900000009", () -> tap(add, R.id.getVerifyCodeTv)));
         JsonArray feedback = server.root().getAsJsonArray("feedback");
         int before = feedback.size();
         tap(add, R.id.submitBtn);

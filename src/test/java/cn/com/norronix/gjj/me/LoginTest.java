@@ -68,9 +68,7 @@ public class LoginTest extends MeTest {
         type(register, R.id.idCardEt, ZHAO_LIU);
         type(register, R.id.nameEt, "赵六");
         type(register, R.id.phoneEt, "13800000004");
-        tap(register, R.id.getVerifyCodeTv);
-        waitFor(() -> server.lastSmsCode("13800000004") != null);
-        type(register, R.id.verifyCodeEt, server.lastSmsCode("13800000004"));
+        type(register, R.id.verifyCodeEt, smsCode("13800000004", () -> tap(register, R.id.getVerifyCodeTv)));
         tap(register, R.id.nextStepBtn);
 
         waitFor(() -> register.findViewById(R.id.newPasswordEt) != null);

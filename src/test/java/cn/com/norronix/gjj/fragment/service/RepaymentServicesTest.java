@@ -98,9 +98,7 @@ public class RepaymentServicesTest extends AppTest {
         click(root, "提交");
         waitFor(() -> says("请输入正确的验证码"));
 
-        click(root, "获取验证码");
-        waitFor(() -> server.lastSmsCode("13800000001") != null);
-        ((EditText) page.findViewById(R.id.verifyCodeEt)).setText(server.lastSmsCode("13800000001"));
+        ((EditText) page.findViewById(R.id.verifyCodeEt)).setText(smsCode("13800000001", () -> click(root, "获取验证码")));
         upload(page, "(必传)身份证");
         click(root, "提交");
         waitFor(() -> says("提前还款申请已提交"));

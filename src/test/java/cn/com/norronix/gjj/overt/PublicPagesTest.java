@@ -56,6 +56,16 @@ public class PublicPagesTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the text to show, scrolling the lists down while it doesn't (they may fill late). */
+    static void scrollTo(Activity activity, String text) {
+        waitFor(() -> {
+            if (!shown(activity).contains(text)) {
+                scrollDown(root(activity));
+            }
+            return shown(activity).contains(text);
+        });
+    }
+
     /** Taps a menu of the home page (served by the stand-in) and starts the page it opens. */
     static Activity openFromHome(String menu) {
         tapOnHome(menu);
@@ -65,21 +75,14 @@ public class PublicPagesTest extends AppTest {
     static void tapOnHome(String menu) {
         MainActivity main = startApp();
         waitForText(main, "利率查询");
-        if (!shown(main).contains(menu)) {
-            scrollDown(root(main));
-        }
-        waitForText(main, menu);
+        scrollTo(main, menu);
         click(root(main), menu);
     }
 
     static Activity openFromTab(int tab, String menu) {
         MainActivity main = startApp();
         ((TabLayout) main.findViewById(R.id.tabLayout)).getTabAt(tab).select();
-        shadowOf(Looper.getMainLooper()).idle();
-        if (!shown(main).contains(menu)) {
-            scrollDown(root(main));
-        }
-        waitForText(main, menu);
+        scrollTo(main, menu);
         click(root(main), menu);
         return next();
     }

@@ -109,8 +109,7 @@ public class UploadMaterialViewBinder extends ItemViewBinder<UploadMaterial, Upl
                                 if (!result.isEmpty()) {
                                     // isbc, clid and name are read from the item bound when the
                                     // row was clicked.
-                                    int isbc = item.isbc;
-                                    dataBinder.uploadPictures(isbc, item.clid, item.name, result, response -> {
+                                    dataBinder.uploadPictures(item.isbc, item.clid, item.name, result, response -> {
                                         if (response.isSuccess()) {
                                             // Shows the number picked, e.g. 3 images gives
                                             // "已上传(3张)". files is replaced with response.body so a

@@ -49,6 +49,10 @@ public class ProfileTest extends MeTest {
         JsonObject saved = citizen(WANG_WU).getAsJsonObject("profile");
         assertEquals("0451-80000003", saved.get("gddhhm").getAsString());
         assertEquals("20", saved.get("hyzk").getAsString());
+        // the spouse rows were filled from the profile, so saving keeps them
+        assertEquals("陈静", saved.get("poxm").getAsString());
+        assertEquals("01", saved.get("pozjlx").getAsString());
+        assertEquals("230103199102033453", saved.get("pozjhm").getAsString());
     }
 
     @Test

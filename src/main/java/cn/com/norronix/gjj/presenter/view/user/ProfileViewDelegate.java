@@ -119,6 +119,11 @@ public class ProfileViewDelegate extends AbstractViewDelegate<ProfileFragment> {
         maritalCtv.setText(info.getMarital());
         maritalCtv.setTag(info.hyzk);
 
+        poxmCtv.setText(info.poxm);
+        pozjlxCtv.setText(info.getPoCardType());
+        pozjlxCtv.setTag(info.pozjlx);
+        pozjhmCtv.setText(info.pozjhm);
+
         jobCtv.setText(info.getJob());
         jobCtv.setTag(info.zhiye);
 
@@ -152,9 +157,6 @@ public class ProfileViewDelegate extends AbstractViewDelegate<ProfileFragment> {
         maritalOpv.show();
     }
 
-    /**
-     * initUserView sets no tag on pozjlxCtv, unlike the other picker rows.
-     */
     @OnClick(R.id.pozjlxCtv)
     void onPozjlxClick(PureRowTextView v) {
         isChange = true;
